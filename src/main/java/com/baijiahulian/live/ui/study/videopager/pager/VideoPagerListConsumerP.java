@@ -1,0 +1,32 @@
+package com.baijiahulian.live.ui.study.videopager.pager;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+import do_.g_2;
+
+import java.util.List;
+
+/**
+ * Forwards accepted lists to the held presenter through VideoPagerPresenter.c. Input that is not a
+ * List throws ClassCastException.
+ */
+public final class VideoPagerListConsumerP implements g_2 {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public final VideoPagerPresenter presenter;
+
+    public VideoPagerListConsumerP(VideoPagerPresenter videoPagerPresenter) {
+        this.presenter = videoPagerPresenter;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        // An installed Titan patch may handle the call instead
+        Interceptable interceptable = $ic;
+        // Without a patch, or on a null result, the default forward runs.
+        if (interceptable == null || interceptable.invokeL(1048576, this, object) == null) {
+            VideoPagerPresenter.c(this.presenter, (List) object);
+        }
+    }
+}

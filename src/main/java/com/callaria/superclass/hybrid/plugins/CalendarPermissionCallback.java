@@ -1,0 +1,30 @@
+package com.callaria.superclass.hybrid.plugins;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.callaria.superclass.base.permission.IPermissionRequestCallBack;
+import com.callaria.superclass.courseapi.ICourseService;
+
+import org.json.JSONObject;
+
+/**
+ * Carries the original request params so the course service gets them after the grant. A denial
+ * does nothing and the page gets no reply.
+ */
+class CalendarPermissionCallback implements IPermissionRequestCallBack {
+    final JSONObject params;
+    final StudyHybridPlugin plugin;
+
+    CalendarPermissionCallback(StudyHybridPlugin studyHybridPlugin, JSONObject jSONObject) {
+        this.plugin = studyHybridPlugin;
+        this.params = jSONObject;
+    }
+
+    @Override // com.callaria.superclass.base.permission.IPermissionRequestCallBack
+    public void onPermissionGainedFailed(int i) {
+    }
+
+    @Override // com.callaria.superclass.base.permission.IPermissionRequestCallBack
+    public void onPermissionGainedSuccess(int i) {
+        ((ICourseService) ARouter.getInstance().build("/courser/service").navigation(this.plugin.mHybridHost.getContext())).handleCalendar(this.plugin.mHybridHost.getContext(), this.params);
+    }
+}

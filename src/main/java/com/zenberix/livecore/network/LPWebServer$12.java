@@ -1,0 +1,26 @@
+package com.zenberix.livecore.network;
+
+import com.google.gson.JsonObject;
+import com.zenberix.livecore.launch.LPEnterRoomNative;
+import com.zenberix.livecore.models.LPShortResult;
+import com.zenberix.livecore.utils.LPJsonUtils;
+
+import co.NonNull;
+import do_.LoginClickListener;
+
+public class LPWebServer$12 implements LoginClickListener<LPShortResult, LPEnterRoomNative> {
+    public final LPWebServer webServer;
+
+    public LPWebServer$12(LPWebServer server) {
+        this.webServer = server;
+    }
+
+    /**
+     * Converts the response body to LPEnterRoomNative; data must be a JsonObject, otherwise the
+     * cast throws and the conversion fails.
+     */
+    @Override
+    public LPEnterRoomNative apply(@NonNull LPShortResult result) throws Exception {
+        return LPJsonUtils.parseJsonObject((JsonObject)result.data, LPEnterRoomNative.class);
+    }
+}

@@ -1,0 +1,48 @@
+package com.zenberix.livecore.viewmodels.impl;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+import com.zenberix.livecore.models.imodels.IMediaModel;
+import com.zenberix.livecore.models.imodels.IUserModel;
+
+/**
+ * Maps a media model to the user who owns it, so that later steps handle users rather than media.
+ */
+public class LPOnlineUsersViewModel$8 implements do_.o_2<IMediaModel, IUserModel> {
+  // Titan hotfix interceptor; when set, a patch may take over construction and method bodies.
+  public static Interceptable $ic;
+  public transient FieldHolder $fh;
+  public LPOnlineUsersViewModel this$0;
+
+  public LPOnlineUsersViewModel$8(LPOnlineUsersViewModel viewModel) {
+    Interceptable interceptable = $ic;
+    if (interceptable != null) {
+      InitContext context = TitanRuntime.newInitContext();
+      (context.initArgs = new Object[1])[0] = viewModel;
+      interceptable.invokeUnInit(65536, context);
+      int flag = context.flag;
+      if ((flag & 1) != 0) {
+        int i = flag & 2;
+        context.thisArg = this;
+        interceptable.invokeInitBody(65536, context);
+        return;
+      }
+    }
+    this.this$0 = viewModel;
+  }
+
+  @Override
+  public IUserModel apply(IMediaModel paramIMediaModel) {
+    Interceptable interceptable = $ic;
+    if (interceptable != null) {
+      InterceptResult result = interceptable.invokeL(1048576, this, paramIMediaModel);
+      if (result != null) {
+        return (IUserModel) result.objValue;
+      }
+    }
+    return paramIMediaModel.getUser();
+  }
+}

@@ -1,0 +1,21 @@
+package com.zenberix.livecore.viewmodels.impl;
+
+import com.zenberix.livecore.models.LPMediaModel;
+import co.e_2;
+import do_.r_2;
+
+// Passes only media that belongs to a user other than the current one.
+class OtherUserMediaFilter implements r_2<LPMediaModel> {
+    private final LPMediaViewModel viewModel;
+
+    public OtherUserMediaFilter(LPMediaViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public boolean test(@e_2 LPMediaModel v) throws Exception {
+        // Comparison runs against whoever is current at call time. A null user id on the media
+        // throws.
+        return !v.getUser().getUserId().equals(viewModel.getLPSDKContext().getCurrentUser().getUserId());
+    }
+}
