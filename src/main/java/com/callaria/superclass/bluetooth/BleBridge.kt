@@ -140,7 +140,7 @@ public object BleBridge : BluetoothErrorListener, BleEventListener, BleScanListe
             return
         }
         if (baseHelper.isSupported()) {
-            if (baseHelper.isEnabled()) {
+            if (baseHelper.isBluetoothEnabled()) {
                 initCallback?.onResult(buildResultJson("蓝牙初始化成功"))
             } else {
                 initCallback?.onResult(buildErrorJson(3, "开启蓝牙失败"))

@@ -38,8 +38,8 @@ class BleConnectionManager(
     // 回调接口，用于通知连接状态变化
     private var connectionListener: BleEventListener? = null
     private var notifyListener: BleNotifyListener? = null
-    private var writeCallback: BleScanListener? = null
-    private var errorListener: BleWriteListener? = null
+    private var writeCallback: BleWriteListener? = null
+    private var errorListener: BleScanListener? = null
     private var connected = false
 
     private var connectedAddress: String? = null
@@ -130,7 +130,7 @@ class BleConnectionManager(
                                 this@BleConnectionManager.gatt?.requestMtu(512)
                             }, 300)
                         } else {
-                            connectionListener!!.onError(
+                            connectionListener!!.onConnectError(
                                 2,
                                 "连接成功，但缺少 BLUETOOTH_CONNECT 权限，无法进行服务发现"
                             )
@@ -190,7 +190,7 @@ class BleConnectionManager(
                     }, 500)
                 } else {
                     isConnecting = false
-                    connectionListener!!.onError(
+                    connectionListener!!.onConnectError(
                         -1, "连接失败(已达到重试次数上限 $retryCount 次)，状态码: $status"
                     )
                     retryCount = 0
@@ -206,7 +206,7 @@ class BleConnectionManager(
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 this@BleConnectionManager.gatt?.discoverServices()
             } else {
-                connectionListener?.onError(
+                connectionListener?.onConnectError(
                     9, "连接失败，最大MTU设置失败"
                 )
             }
@@ -237,7 +237,7 @@ class BleConnectionManager(
                         }, 500)
                     }
                 } else {
-                    connectionListener!!.onError(
+                    connectionListener!!.onConnectError(
                         -2,
                         "连接成功，但服务发现失败，状态码: $status ，已达到重试次数上限，即将主动断开连接"
                     )
@@ -263,7 +263,7 @@ class BleConnectionManager(
                 }
             }
             // An error is also reported when the read succeeded but gatt or its device is null.
-            rssiCallback?.onError(
+            rssiCallback?.onRssiError(
                 7, "获取蓝牙设备信息失败"
             )
 
@@ -273,9 +273,9 @@ class BleConnectionManager(
             gatt: BluetoothGatt?, descriptor: BluetoothGattDescriptor?, status: Int
         ) {
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                notifyListener?.onNotifyEnabled("成功开启通知")
+                notifyListener?.onNotifyData("成功开启通知")
             } else {
-                notifyListener?.onError(9, "开启监听失败")
+                notifyListener?.onNotifyError(9, "开启监听失败")
             }
         }
 
@@ -284,7 +284,7 @@ class BleConnectionManager(
         ) {
 
             // 数据流通知 - 直接发送
-            notifyListener?.onDataReceived(characteristic.value)
+            notifyListener?.onNotifyBytes(characteristic.value)
 
         }
 
@@ -301,9 +301,9 @@ class BleConnectionManager(
             lastWriteTime = 0L // 写入完成，清除最近写入时间
 
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                writeCallback?.onSuccess("") // 写入成功，回调写入成功
+                writeCallback?.onWriteSuccess("") // 写入成功，回调写入成功
             } else {
-                writeCallback?.onError(
+                writeCallback?.onWriteError(
                     9, "写入失败，错误码: $status"
                 )
             }
@@ -321,13 +321,13 @@ class BleConnectionManager(
         // Permission is checked before the adapter state, so a missing permission is reported even
         // when Bluetooth is off.
         if (!hasPermission) {
-            connectionListener?.onError(
+            connectionListener?.onConnectError(
                 2, "用户拒绝蓝牙授权"
             )
             return
         }
         if (!bluetoothEnabled) {
-            connectionListener?.onError(
+            connectionListener?.onConnectError(
                 3, "蓝牙未开启"
             )
             return
@@ -420,7 +420,7 @@ class BleConnectionManager(
             resetState()
 
             // 通知连接超时
-            connectionListener?.onError(
+            connectionListener?.onConnectError(
                 -3, "连接超时，请检查设备是否在附近并重试"
             )
 
@@ -517,13 +517,13 @@ class BleConnectionManager(
                     gatt?.readRemoteRssi()
                     return
                 }
-                callback?.onError(2, "用户拒绝蓝牙授权")
+                callback?.onRssiError(2, "用户拒绝蓝牙授权")
                 return
             }
-            callback?.onError(5, "未找到指定的蓝牙设备")
+            callback?.onRssiError(5, "未找到指定的蓝牙设备")
             return
         }
-        callback?.onError(5, "没有已连接的蓝牙设备")
+        callback?.onRssiError(5, "没有已连接的蓝牙设备")
     }
 
     /**
@@ -565,7 +565,7 @@ class BleConnectionManager(
             // 通知上层写入已取消
             val finalReason =
                 if (disconnectedByTimeout) "连接已断开，清理待处理的写入请求" else reason
-            writeCallback?.onError(9, finalReason)
+            writeCallback?.onWriteError(9, finalReason)
         }
     }
 
@@ -583,14 +583,14 @@ class BleConnectionManager(
         this.notifyListener = listener
     }
 
-    fun setWriteCallback(listener: BleScanListener) {
+    fun setWriteCallback(listener: BleWriteListener) {
         this.writeCallback = listener
     }
 
     /**
      * 设置蓝牙错误监听器
      */
-    fun setOnBluetoothErrorListener(listener: BleWriteListener) {
+    fun setOnBluetoothErrorListener(listener: BleScanListener) {
         this.errorListener = listener
     }
 
@@ -647,7 +647,7 @@ class BleConnectionManager(
         // 直接使用当前初始化状态快速判断蓝牙是否可用
         if (!baseHelper.isInitialized()) {
             isConnecting = false
-            connectionListener?.onError(
+            connectionListener?.onConnectError(
                 3, "蓝牙初始化失败，请检查蓝牙是否已开启"
             )
             return
@@ -655,7 +655,7 @@ class BleConnectionManager(
 
         if (!baseHelper.isBluetoothEnabled()) {
             isConnecting = false
-            connectionListener?.onError(
+            connectionListener?.onConnectError(
                 3, "蓝牙未开启"
             )
             return
@@ -691,7 +691,7 @@ class BleConnectionManager(
             handler.postDelayed(retryConnectTask!!, delayMs)
         } else {
             isConnecting = false
-            connectionListener?.onError(
+            connectionListener?.onConnectError(
                 3, "蓝牙未就绪，请检查蓝牙是否已开启"
             )
         }
@@ -729,7 +729,7 @@ class BleConnectionManager(
         resetState()
 
         // 通知连接超时
-        connectionListener?.onError(
+        connectionListener?.onConnectError(
             -3, "连接超时，请检查设备是否在附近并重试"
         )
 
@@ -744,12 +744,12 @@ class BleConnectionManager(
     private fun enableNotification(characteristic: BluetoothGattCharacteristic, useNotify: Boolean) {
         val currentGatt = gatt
         if (currentGatt != null && !currentGatt.setCharacteristicNotification(characteristic, true)) {
-            notifyListener?.onError(9, "无法启用本地通知")
+            notifyListener?.onNotifyError(9, "无法启用本地通知")
             return
         }
-        val descriptor = characteristic.getDescriptor(BleUuids.cccdUuid())
+        val descriptor = characteristic.getDescriptor(CccdUuidProvider.getCccdUuid())
         if (descriptor == null) {
-            notifyListener?.onError(9, "未找到CCCD描述符")
+            notifyListener?.onNotifyError(9, "未找到CCCD描述符")
             return
         }
         val payload = if (useNotify) {
@@ -770,12 +770,11 @@ class BleConnectionManager(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // Android 13+ (API 33+)
                 currentGatt.writeDescriptor(bluetoothGattDescriptor, value)
             } else {
-                writeDescriptorValue(currentGatt, bluetoothGattDescriptor, value)
+                currentGatt.writeDescriptorValue(bluetoothGattDescriptor, value)
             }
         } else {
-            // 这里只创建了 lambda，并未调用
-            {
-                notifyListener?.onError(
+            run {
+                notifyListener?.onNotifyError(
                     9, "找不到连接的设备"
                 )
             }
@@ -884,7 +883,7 @@ class BleConnectionManager(
                 writePending = false
                 lastWriteTime = 0L
             }
-            writeCallback?.onError(
+            writeCallback?.onWriteError(
                 9, "写入超时，连接可能已断开，请重新连接"
             )
         }
@@ -896,31 +895,31 @@ class BleConnectionManager(
     fun enableNotify(deviceAddress: String, serviceUuid: String, characteristicUuid: String) {
         // 确保已连接到指定设备
         if (!isConnectedTo(deviceAddress)) {
-            notifyListener?.onError(5, "未找到指定的蓝牙设备")
+            notifyListener?.onNotifyError(5, "未找到指定的蓝牙设备")
             return
         }
 
         val service = gatt?.getService(UUID.fromString(serviceUuid))
         if (service == null) {
-            notifyListener?.onError(9, "未找到服务: $serviceUuid")
+            notifyListener?.onNotifyError(9, "未找到服务: $serviceUuid")
             return
         }
 
         val characteristic = service.getCharacteristic(UUID.fromString(characteristicUuid))
         if (characteristic == null) {
-            notifyListener?.onError(
+            notifyListener?.onNotifyError(
                 9, "未找到特征: $characteristicUuid"
             )
             return
         }
 
-        if (!characteristic.isNotifiable() && !characteristic.isIndicatable()) {
-            notifyListener?.onError(9, "特征不支持通知或指示")
+        if (!characteristic.isNotifiable && !characteristic.isIndicatable) {
+            notifyListener?.onNotifyError(9, "特征不支持通知或指示")
             return
         }
 
         // 开启通知
-        val notifyMode = characteristic.isNotifiable()
+        val notifyMode = characteristic.isNotifiable
         enableNotification(
             characteristic, notifyMode
         )
@@ -940,7 +939,7 @@ class BleConnectionManager(
 
         // 如果app处于后台则拒绝写入
         if (!isAppInForeground()) {
-            writeCallback?.onError(9, "应用在后台，无法写入，请重新连接")
+            writeCallback?.onWriteError(9, "应用在后台，无法写入，请重新连接")
             return
         }
 
@@ -950,13 +949,13 @@ class BleConnectionManager(
             if (gatt != null) {
                 resetState()
             }
-            writeCallback?.onError(5, "连接已断开，请重新连接")
+            writeCallback?.onWriteError(5, "连接已断开，请重新连接")
             return
         }
 
         if (gatt == null) {
             resetState()
-            writeCallback?.onError(5, "蓝牙连接已断开，请重新连接")
+            writeCallback?.onWriteError(5, "蓝牙连接已断开，请重新连接")
             return
         }
 
@@ -968,7 +967,7 @@ class BleConnectionManager(
             if (System.currentTimeMillis() - this.lastActivityTime > WRITE_ACTIVITY_TIMEOUT_MS) {
                 // 连接已断开，主动重置状态
                 resetState()
-                writeCallback?.onError(
+                writeCallback?.onWriteError(
                     5, "连接可能已断开，请重新连接"
                 )
                 return
@@ -977,24 +976,24 @@ class BleConnectionManager(
 
         val service = gatt?.getService(UUID.fromString(serviceUuid))
         if (service == null) {
-            writeCallback?.onError(9, "未找到服务: $serviceUuid")
+            writeCallback?.onWriteError(9, "未找到服务: $serviceUuid")
             return
         }
 
         val characteristic = service.getCharacteristic(UUID.fromString(characteristicUuid))
         if (characteristic == null) {
-            writeCallback?.onError(9, "未找到特征: $characteristicUuid")
+            writeCallback?.onWriteError(9, "未找到特征: $characteristicUuid")
             return
         }
 
         characteristic.properties
-        if (!isWritable(characteristic) && !isWritableWithoutResponse(characteristic)) {
-            writeCallback?.onError(9, "特征不支持写入操作")
+        if (!characteristic.isWritable && !characteristic.isWritableWithoutResponse) {
+            writeCallback?.onWriteError(9, "特征不支持写入操作")
             return
         }
 
         // 选择写入类型
-        val writeType = if (isWritableWithoutResponse(characteristic)) {
+        val writeType = if (characteristic.isWritableWithoutResponse) {
             BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE
         } else {
             BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT
@@ -1016,7 +1015,7 @@ class BleConnectionManager(
             gatt?.writeCharacteristic(characteristic, payload, writeType)
         } else {
             gatt?.also { currentGatt ->
-                writeCharacteristic(currentGatt, characteristic, payload, writeType)
+                currentGatt.writeCharacteristicWithType(characteristic, payload, writeType)
             }
         }
 

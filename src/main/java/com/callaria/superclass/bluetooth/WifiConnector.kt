@@ -45,7 +45,7 @@ object WifiConnector {
 
             "WEP" -> {
                 // The specifier builder offers no WEP option, so WEP fails at once.
-                callback.onFailure(-1, "Wifi连接失败")
+                callback.onWifiError(-1, "Wifi连接失败")
                 return
             }
 
@@ -54,7 +54,7 @@ object WifiConnector {
                 specifierBuilder.setWpa2Passphrase(password)
         }
 
-        // Errors while building or requesting are reported through onFailure, not thrown.
+        // Errors while building or requesting are reported through onWifiError, not thrown.
         try {
             val networkSpecifier = specifierBuilder.build()
             val request = NetworkRequest.Builder()
@@ -65,7 +65,7 @@ object WifiConnector {
             val networkCallback = WifiNetworkCallback(connectivityManager, callback)
             connectivityManager.requestNetwork(request, networkCallback)
         } catch (e: Exception) {
-            callback.onFailure(-1, "尝试连接失败")
+            callback.onWifiError(-1, "尝试连接失败")
         }
     }
 
@@ -108,7 +108,7 @@ object WifiConnector {
 
         // Both addNetwork and updateNetwork return -1 on failure.
         if (netId == -1) {
-            callback.onFailure(-1, "Wifi连接失败")
+            callback.onWifiError(-1, "Wifi连接失败")
             return
         }
 
@@ -119,9 +119,9 @@ object WifiConnector {
         if (enabled) {
             wifiManager.reconnect()
             // Reports that the network was enabled, not that the link is up.
-            callback.onSuccess()
+            callback.onWifiConnected()
         } else {
-            callback.onFailure(-1, "Failed to enable network.")
+            callback.onWifiError(-1, "Failed to enable network.")
         }
     }
 
@@ -130,7 +130,7 @@ object WifiConnector {
             super.onAvailable(network)
             // Routes all of this process's traffic through the requested network.
             manager.bindProcessToNetwork(network)
-            callback.onSuccess()
+            callback.onWifiConnected()
         }
 
         override fun onLost(network: Network) {
@@ -139,7 +139,7 @@ object WifiConnector {
 
         override fun onUnavailable() {
             super.onUnavailable()
-            callback.onFailure(-1, "连接不可用")
+            callback.onWifiError(-1, "连接不可用")
         }
     }
 }
