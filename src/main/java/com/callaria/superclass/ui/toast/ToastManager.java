@@ -1,0 +1,32 @@
+package com.callaria.superclass.ui.toast;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.Toast;
+
+/** Shows the app's short messages. */
+public final class ToastManager {
+    private static final ToastManager INSTANCE = new ToastManager();
+
+    public static ToastManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void showToast(Context context, String msg) {
+        Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showToast(Context context, String msg, int gravity) {
+        Toast toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
+        toast.setGravity(gravity, 0, 0);
+        toast.show();
+    }
+
+    public void show(Context context, String msg) {
+        showToast(context, msg);
+    }
+
+    public void showWithGravity(Context context, String msg, int gravity) {
+        showToast(context, msg, gravity == 0 ? Gravity.CENTER : gravity);
+    }
+}
