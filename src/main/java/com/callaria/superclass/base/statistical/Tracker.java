@@ -27,6 +27,14 @@ public final class Tracker {
         return new Event("log", msg);
     }
 
+    public static Event w(String msg) {
+        return new Event("warn", msg);
+    }
+
+    public static Event e(Throwable error) {
+        return new Event("error", String.valueOf(error)).withString("cause", String.valueOf(error.getCause()));
+    }
+
     public static void d(String tag, String msg) {
         Log.d(TAG, tag + ": " + msg);
     }

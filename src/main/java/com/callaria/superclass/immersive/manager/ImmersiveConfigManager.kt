@@ -65,7 +65,7 @@ class ImmersiveConfigManager {
         // Results, including empty lists, stay cached until setConfig or clearConfig runs. A
         // lookup made before any config is set caches an empty list until then.
         return componentsByRole.getOrPut(role) {
-            getComponents().filter { it.getRoleName() == role }
+            getComponents().filter { it.role == role }
         }
     }
 
@@ -90,7 +90,7 @@ class ImmersiveConfigManager {
     }
 
     fun findComponent(componentId: String): ComponentConfig? {
-        return getComponents().find { it.getIdentifier() == componentId }
+        return getComponents().find { it.id == componentId }
     }
 
     // 答案相关方法

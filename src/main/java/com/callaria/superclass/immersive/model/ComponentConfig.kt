@@ -1,6 +1,6 @@
 package com.callaria.superclass.immersive.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class ComponentConfig(
     @JsonKey("id")

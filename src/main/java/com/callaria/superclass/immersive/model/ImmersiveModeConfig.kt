@@ -1,6 +1,6 @@
 package com.callaria.superclass.immersive.model
 
-import annotation.NonNull
+import androidx.annotation.NonNull
 
 /**
  * Compile-time constants get inlined into callers, so changing a value means recompiling them.

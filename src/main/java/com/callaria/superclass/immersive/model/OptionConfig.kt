@@ -10,4 +10,6 @@ data class OptionConfig(
     val type: String?,
     @SerializedName("count")
     val count: Int,
+    @SerializedName("backgroundUrl")
+    val backgroundUrl: String? = null,
 )
