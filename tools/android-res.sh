@@ -22,7 +22,8 @@ for aar in $T/aars/*.aar; do
     fi
     touch "$dir/.done"
   fi
-  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $T/classes -x 'META-INF/*' >/dev/null
+  # An AAR may ship an empty classes.jar with its classes under libs/ (Bugly's crashreport does).
+  [ -f "$dir/classes.jar" ] && [ "$(stat -c %s "$dir/classes.jar")" -gt 22 ] && unzip -qo "$dir/classes.jar" -d $T/classes -x 'META-INF/*' >/dev/null 2>&1
   for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes -x 'META-INF/*' >/dev/null; done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_args+=(-S "$dir/res"); fi
   if [ -s "$dir/R.txt" ]; then

@@ -1,3 +1,5 @@
+@file:JvmName("PlayListUtilsKt")
+
 package app.playlist
 
 import android.support.v4.media.MediaMetadataCompat

@@ -1,0 +1,4 @@
+package app.message
+
+/** The message a failed player state shows. */
+class ErrorMessage(val msg: String)
