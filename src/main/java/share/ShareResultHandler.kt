@@ -12,8 +12,8 @@ fun handleActivityResult(context: Context, requestCode: Int, resultCode: Int, da
     // ignored.
     try {
         if (TencentManager.getTencent() != null) {
-            // Results other than RESULT_OK never reach the SDK.
-            if (resultCode == Activity.RESULT_OK) {
+            // A completed and a cancelled share both reach the SDK.
+            if (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED) {
                 when (requestCode) {
                     // QQ share and Qzone share request codes
                     10103,

@@ -7,9 +7,9 @@ import com.callaria.superclass.base.runtime.Env
 import com.callaria.superclass.base.statistical.Tracker
 import com.callaria.superclass.common.share.manager.platform.model.ShareMessage
 import com.callaria.superclass.common.share.manager.platform.model.ShareWebPageObject
+import share.ShareListener
+import share.TencentManager
 import share.core.ShareHandler
-import share.tencent.QqShareApi
-import share.tencent.QqShareListener
 
 class QqShareHandler : ShareHandler {
 
@@ -37,9 +37,9 @@ class QqShareHandler : ShareHandler {
         // A non-Activity context shares nothing, yet the tracker line below still logs.
         if (context is Activity) {
             val bundle = buildShareBundle(message)
-            val tencent = QqShareApi.instance.getTencent()
+            val tencent = TencentManager.getTencent()
             // A null Tencent instance skips sharing without any callback.
-            tencent?.shareToQzone(context, bundle, QqShareListener(context))
+            tencent?.shareToQzone(context, bundle, ShareListener(context, listener))
         }
         Tracker.d("log_tag_share", "QQShare -> currentPage : ${Env.getCurrentActivity()?.javaClass?.simpleName
                 ?: ""}, share : title = ${message.title}, description = ${message.description}")

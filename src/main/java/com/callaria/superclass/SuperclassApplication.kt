@@ -4,6 +4,7 @@ import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
 import com.callaria.superclass.base.IAppContext
 import com.callaria.superclass.base.runtime.Env
+import share.TencentManager
 
 /** The app's Application: sets up what the program's classes expect at start. */
 class SuperclassApplication : Application() {
@@ -12,5 +13,6 @@ class SuperclassApplication : Application() {
         IAppContext.init(this)
         Env.init(this, getString(R.string.app_channel))
         ARouter.init(this)
+        TencentManager.init(this)
     }
 }

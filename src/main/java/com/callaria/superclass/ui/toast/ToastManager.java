@@ -8,8 +8,20 @@ import android.widget.Toast;
 public final class ToastManager {
     private static final ToastManager INSTANCE = new ToastManager();
 
+    /** The kind of a typed toast: a done or an error message. */
+    public enum TOAST_TYPE { DONE, ERROR }
+
     public static ToastManager getInstance() {
         return INSTANCE;
+    }
+
+    public static ToastManager e() {
+        return INSTANCE;
+    }
+
+    /** Shows a string resource as a toast of the given kind. */
+    public void r(Context context, int resId, TOAST_TYPE type) {
+        showToast(context, context.getString(resId));
     }
 
     public void showToast(Context context, String msg) {
