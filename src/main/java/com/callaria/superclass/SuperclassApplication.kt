@@ -1,9 +1,9 @@
 package com.callaria.superclass
 
 import android.app.Application
-import com.alibaba.android.arouter.launcher.ARouter
 import com.callaria.superclass.base.IAppContext
 import com.callaria.superclass.base.runtime.Env
+import com.callaria.superclass.router.Router
 
 /** The app's Application: sets up what the program's classes expect at start. */
 class SuperclassApplication : Application() {
@@ -11,6 +11,7 @@ class SuperclassApplication : Application() {
         super.onCreate()
         IAppContext.init(this)
         Env.init(this, getString(R.string.app_channel))
-        ARouter.init(this)
+        Router.init(this)
+        Router.initModules()
     }
 }

@@ -23,6 +23,10 @@ public final class Tracker {
         return new Event("exception", name).withString("detail", detail);
     }
 
+    public static Event w(String msg) {
+        return new Event("warn", msg);
+    }
+
     public static Event d(String msg) {
         return new Event("log", msg);
     }

@@ -45,6 +45,10 @@ interface IReactNativeService : IProvider {
         resultListener: ResultListener? = null
     )
 
+    /** Called so by HybridPagePlugin: showRNDialog. */
+    fun showDialog(activity: FragmentActivity, targetName: String, appProperty: Bundle, fullScreen: Boolean, componentName: String?, dismissListener: DismissListener?, resultListener: ResultListener?) =
+        showRNDialog(activity, targetName, appProperty, fullScreen, componentName, dismissListener, resultListener)
+
     /**
      * Declared as a fun interface so Kotlin callers can pass a lambda for dismissListener. The
      * listener is optional and defaults to null.

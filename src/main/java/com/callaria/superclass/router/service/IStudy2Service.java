@@ -53,6 +53,11 @@ public interface IStudy2Service extends IProvider {
      * @param callBack 回调接口
      */
     void observeStudyStatus(LifecycleOwner lifecycleOwner, StudyCallback callBack);
+
+    /** Called so by HybridPagePlugin where PagePlugin calls joinStudyRoom with the same four strings. */
+    default void openAudioFloatWindow(Activity activity, String groupId, String entityId, String entityType, String code, Long currentHeart, String flashInterval) {
+        joinStudyRoom(activity, groupId, entityId, entityType, code, currentHeart);
+    }
     /**
      * Both outcomes carry a single String, so callers parse params themselves.
      */

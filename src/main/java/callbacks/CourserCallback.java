@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Answer of CourserRouterService.openCourseWithCallback. */
+public interface CourserCallback {
+    void onResult(String result);
+}

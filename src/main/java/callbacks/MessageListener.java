@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Listener of IMessageService. */
+public interface MessageListener {
+    void onMessage(String message);
+}

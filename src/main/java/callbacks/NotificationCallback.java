@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Answer of INotificationService.isAppNotificationOpened. */
+public interface NotificationCallback {
+    void onResult(boolean opened);
+}

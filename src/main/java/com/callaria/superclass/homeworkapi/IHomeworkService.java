@@ -1,0 +1,41 @@
+package com.callaria.superclass.homeworkapi;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+/** The homework module's entries (route /homework/service). */
+public interface IHomeworkService extends IProvider {
+    void submitHomework(Context context, String clazzLessonId);
+
+    void showPopup(Activity activity, boolean force);
+
+    void openExam(Activity activity, String examNumber, String lessonNumber, String clazzNumber, int examStatus,
+                  boolean fromReport, int questionIndex, int skipPosition);
+
+    void openHomeworkAnalysis(Activity activity, String lectureId, String clazzNumber, String examNumber,
+                              boolean onlyWrong, int index);
+
+    void openStageExam(Context context, String examNumber, String examType, String clazzNumber, boolean fromReport);
+
+    Dialog showRecordAudioDialog(Context context, int maxRecordDuration);
+
+    /** Called so by StudyHybridPlugin: openExam. */
+    default void startExam(Activity activity, String examNumber, String lessonNumber, String clazzNumber, int examStatus,
+                           boolean fromReport, int questionIndex, int skipPosition) {
+        openExam(activity, examNumber, lessonNumber, clazzNumber, examStatus, fromReport, questionIndex, skipPosition);
+    }
+
+    /** Called so by StudyHybridPlugin: openHomeworkAnalysis. */
+    default void startExerciseAnalysis(Activity activity, String lectureId, String clazzNumber, String examNumber,
+                                       boolean onlyWrong, int index) {
+        openHomeworkAnalysis(activity, lectureId, clazzNumber, examNumber, onlyWrong, index);
+    }
+
+    /** Called so by StudyHybridPlugin: openStageExam. */
+    default void startPlacementTest(Context context, String examNumber, String examType, String clazzNumber, boolean fromReport) {
+        openStageExam(context, examNumber, examType, clazzNumber, fromReport);
+    }
+}
