@@ -28,6 +28,10 @@ public final class Postcard {
 
     public int getExitAnim() { return exitAnim; }
 
+    public Postcard with(Bundle bundle) { if (bundle != null) extras.putAll(bundle); return this; }
+
+    public Postcard withBundle(String key, Bundle value) { extras.putBundle(key, value); return this; }
+
     public Postcard withString(String key, String value) { extras.putString(key, value); return this; }
 
     public Postcard withInt(String key, int value) { extras.putInt(key, value); return this; }
