@@ -1,6 +1,6 @@
 package com.callaria.superclass.common.share.manager.platform.model
 
-/** What a share sends: a title, a description and the shared object (e.g. a ShareWebPageObject). */
+/** One thing to share: its title, description and the shared object (image, mini program, web page). */
 class ShareMessage(
     var title: String? = null,
     var description: String? = null,
