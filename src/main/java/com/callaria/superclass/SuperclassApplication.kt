@@ -5,11 +5,12 @@ import android.support.rastermill.FrameSequence
 import android.support.rastermill.FrameSequenceDrawable
 import app.gif.GifDrawableTranscoder
 import app.gif.GifFrameDecoder
-import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.callaria.superclass.base.IAppContext
 import com.callaria.superclass.base.runtime.Env
+import com.callaria.superclass.router.Router
 import java.io.InputStream
+import share.TencentManager
 
 /** The app's Application: sets up what the program's classes expect at start. */
 class SuperclassApplication : Application() {
@@ -17,10 +18,12 @@ class SuperclassApplication : Application() {
         super.onCreate()
         IAppContext.init(this)
         Env.init(this, getString(R.string.app_channel))
-        ARouter.init(this)
         // GIFs requested as FrameSequenceDrawable decode through app.gif's decoder and transcoder.
         Glide.get(this).registry
             .append(InputStream::class.java, FrameSequence::class.java, GifFrameDecoder())
             .register(FrameSequence::class.java, FrameSequenceDrawable::class.java, GifDrawableTranscoder())
+        Router.init(this)
+        Router.initModules()
+        TencentManager.init(this)
     }
 }

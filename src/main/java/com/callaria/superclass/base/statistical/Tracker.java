@@ -23,12 +23,12 @@ public final class Tracker {
         return new Event("exception", name).withString("detail", detail);
     }
 
-    public static Event d(String msg) {
-        return new Event("log", msg);
-    }
-
     public static Event w(String msg) {
         return new Event("warn", msg);
+    }
+
+    public static Event d(String msg) {
+        return new Event("log", msg);
     }
 
     public static Event e(Throwable error) {
