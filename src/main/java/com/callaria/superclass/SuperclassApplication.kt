@@ -4,6 +4,8 @@ import android.app.Application
 import com.callaria.superclass.base.IAppContext
 import com.callaria.superclass.base.runtime.Env
 import com.callaria.superclass.router.Router
+import discovery.preload.DiscoveryPreLoader
+import discovery.preload.PassExamPreLoader
 
 /** The app's Application: sets up what the program's classes expect at start. */
 class SuperclassApplication : Application() {
@@ -13,5 +15,7 @@ class SuperclassApplication : Application() {
         Env.init(this, getString(R.string.app_channel))
         Router.init(this)
         Router.initModules()
+        DiscoveryPreLoader.preLoadDiscovery(this)
+        PassExamPreLoader.preLoadPassExam(this)
     }
 }
