@@ -101,6 +101,7 @@ public final class DevServer {
             AccountEndpoints.install();
             MaterialEndpoints.install();
             TracingEndpoints.install();
+            DiscoveryEndpoints.install();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", DevServer::serve);
             server.setExecutor(Executors.newCachedThreadPool());

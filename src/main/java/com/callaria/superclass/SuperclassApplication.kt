@@ -9,6 +9,8 @@ import com.bumptech.glide.Glide
 import com.callaria.superclass.base.IAppContext
 import com.callaria.superclass.base.runtime.Env
 import com.callaria.superclass.router.Router
+import discovery.preload.DiscoveryPreLoader
+import discovery.preload.PassExamPreLoader
 import java.io.InputStream
 import share.TencentManager
 
@@ -25,5 +27,7 @@ class SuperclassApplication : Application() {
         Router.init(this)
         Router.initModules()
         TencentManager.init(this)
+        DiscoveryPreLoader.preLoadDiscovery(this)
+        PassExamPreLoader.preLoadPassExam(this)
     }
 }
