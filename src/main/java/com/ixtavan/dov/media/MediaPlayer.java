@@ -44,7 +44,7 @@ public abstract class MediaPlayer {
     final public static int MEDIA_INFO_AUDIO_TIMED_OUT = 902;
 
     /**
-     * Error codes span 10000 to 10018. 10016 and 10017 are not assigned in this list.
+     * Error codes span 10000 to 10018. 10017 is not assigned in this list.
      */
     final public static int MEDIA_ERROR_EOF = 10000;
     final public static int MEDIA_ERROR_DATASOURCE = 10001;
@@ -53,7 +53,7 @@ public abstract class MediaPlayer {
     final public static int MEDIA_ERROR_VIDEORENDER = 10004;
     final public static int MEDIA_ERROR_AUIDORENDER = 10005;
     final public static int MEDIA_ERROR_SRC403 = 10006;
-    final public static int MEDIA_ERROR_SRC404 = 10006;
+    final public static int MEDIA_ERROR_SRC404 = 10016;
     final public static int MEDIA_ERROR_SRC5XX = 10007;
     final public static int MEDIA_ERROR_INTERRUPT = 10008;
     final public static int MEDIA_ERROR_BROKEN = 10009;
@@ -374,12 +374,12 @@ public abstract class MediaPlayer {
     }
 
     public static final MediaPlayer createPlayerWithPath(Context context, String path) {
-        return createPlayerWithSurface(context, null, null, null, 0, path);
+        return createPlayerWithSurface(context, Uri.parse(path), null, null, 0, null);
     }
 
     public static final MediaPlayer createPlayerWithPathHeaders(
             Context context, String path, Map<String, String> headers) {
-        return createPlayerWithHeaders(context, null, null, null, 0, path, headers);
+        return createPlayerWithHeaders(context, Uri.parse(path), null, null, 0, null, headers);
     }
 
     public abstract void setPlayerOptions(MediaOptions hwOptions);

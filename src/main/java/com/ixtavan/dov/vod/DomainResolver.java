@@ -57,10 +57,10 @@ public class DomainResolver {
         report.record(1, "cache");
         int error = cache.load(url);
         if (error == 0) {
-            url.getInfo().setState(0);
-            url.getInfo().setError(0);
+            url.getHostInfo().setParserType(0);
+            url.getHostInfo().setCode(0);
             cb.onResult(url, 0);
-            report.record(3, ArrayJoiner.join(",", url.getInfo().getAddresses()));
+            report.record(3, ArrayJoiner.join(",", url.getHostInfo().getAddresses()));
         }
         report.record(4, ErrorCodes.describe(error));
         return error;
@@ -76,8 +76,8 @@ public class DomainResolver {
         int error = httpDomain.resolve(url, this);
         if (error == 0) {
             listener = null;
-            report.record(3, ArrayJoiner.join(",", url.getInfo().getAddresses()));
-            report.record(4, ErrorCodes.describe(url.getInfo().getError()));
+            report.record(3, ArrayJoiner.join(",", url.getHostInfo().getAddresses()));
+            report.record(4, ErrorCodes.describe(url.getHostInfo().getCode()));
         }
         return error;
     }
@@ -90,8 +90,8 @@ public class DomainResolver {
         int error = localDomain.start2(url, this);
         if (error == 0) {
             listener = null;
-            report.record(3, ArrayJoiner.join(",", url.getInfo().getAddresses()));
-            report.record(4, ErrorCodes.describe(url.getInfo().getError()));
+            report.record(3, ArrayJoiner.join(",", url.getHostInfo().getAddresses()));
+            report.record(4, ErrorCodes.describe(url.getHostInfo().getCode()));
         }
         return error;
     }
@@ -100,15 +100,15 @@ public class DomainResolver {
      * Uses the URL as given, with state 3, and always reports success.
      */
     private int parseFromUrl(UrlEntry url, DovSourceCallback cb) {
-        url.getInfo().setState(3);
+        url.getHostInfo().setParserType(3);
         url.reset();
-        url.getInfo().setError(0);
+        url.getHostInfo().setCode(0);
         cb.onResult(url, 0);
         
         report.record(0, url.getUrl());
         report.record(1, "url");
-        report.record(3, ArrayJoiner.join(",", url.getInfo().getAddresses()));
-        report.record(4, ErrorCodes.describe(url.getInfo().getError()));
+        report.record(3, ArrayJoiner.join(",", url.getHostInfo().getAddresses()));
+        report.record(4, ErrorCodes.describe(url.getHostInfo().getCode()));
         
         return 0;
     }
@@ -161,16 +161,16 @@ public class DomainResolver {
      */
     public void onParseFinished(int parser, UrlEntry url, int error) {
         try {
-            if (url.getInfo().getAddresses() != null && url.getInfo().getAddresses().length > 0) {
-                report.record(3, ArrayJoiner.join(",", url.getInfo().getAddresses()));
+            if (url.getHostInfo().getAddresses() != null && url.getHostInfo().getAddresses().length > 0) {
+                report.record(3, ArrayJoiner.join(",", url.getHostInfo().getAddresses()));
             }
-            report.record(4, ErrorCodes.describe(url.getInfo().getError()));
+            report.record(4, ErrorCodes.describe(url.getHostInfo().getCode()));
 
             if (listener != null) {
                 listener.onResult(url, error);
             } else {
-                if (url.getInfo().getError() != -8005) {
-                    url.getInfo().setError(error);
+                if (url.getHostInfo().getCode() != -8005) {
+                    url.getHostInfo().setCode(error);
                 }
             }
         } catch (NullPointerException e) {
@@ -184,7 +184,7 @@ public class DomainResolver {
      * is. Without a match the result is -9002.
      */
     public int resolve(UrlEntry url, DovSourceCallback cb) {
-        int parserType = url.getInfo().getParserType();
+        int parserType = url.getHostInfo().getParserType();
         for (int i = 0; i < 4; ++i) {
             if (parserType == -1) { // -1 means parser order follow by id from 0 to max
                 if (!parserEnabled[i]) {
@@ -222,6 +222,12 @@ public class DomainResolver {
         }
         report.close();
         report = null;
+    }
+    
+    public void cancel(UrlEntry url) {
+        if (httpDomain != null) {
+            httpDomain.cancel();
+        }
     }
     
     public void setHttpParser(HttpDomainParser parser) {

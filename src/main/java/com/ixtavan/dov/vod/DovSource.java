@@ -118,7 +118,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
             }
 
             this.urlIndex = 0;
-            this.urlParser.setOption(3, this.urls[this.resolutionIndex][0].hasUrlIp());
+            this.urlParser.setParserEnabled(3, this.urls[this.resolutionIndex][0].hasUrlIp());
             return 0;
         } else {
             return -1;
@@ -189,7 +189,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
             dnsType = nextType != -1 ? nextType : 0;
         }
 
-        if (dnsType == NEXT_HTTP_PARSE && (!this.urlParser.isHttpParseEnabled() || urlEntry.getHostInfo().getParserType() == 1)) {
+        if (dnsType == NEXT_HTTP_PARSE && (!this.urlParser.isParserEnabled(1) || urlEntry.getHostInfo().getParserType() == 1)) {
             dnsType = NEXT_URL_IP;
         }
 
@@ -214,20 +214,20 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
                                        int[] result) {
         int domainFlag = urlEntry.getHostInfo().getParserType();
         if (httpToken != 0L && httpIdentity != 0L) {
-            Logger2.log("<DovSource,getNextTypeFromHttp403,644>update 403 url:" +
+            Logger2.logInfo("<DovSource,getNextTypeFromHttp403,644>update 403 url:" +
                     this.urls[this.resolutionIndex][this.urlIndex].formatUrl(false, false));
             result[0] = NEXT_UPDATE;
         } else {
             UrlCache cache = UrlCache.getInstance();
             cache.remove(urlEntry.getHost());
             if (!urlEntry.isTrusted() && !urlEntry.getHostInfo().isHttps()) {
-                Logger2.log("<DovSource,getNextTypeFromHttp403,627>fake 403 url:" +
+                Logger2.logInfo("<DovSource,getNextTypeFromHttp403,627>fake 403 url:" +
                         this.urls[this.resolutionIndex][this.urlIndex].formatUrl(false, false));
                 result[0] = NEXT_HTTPS;
             } else if (domainFlag == 0) {
                 result[0] = NEXT_LOCAL_PARSE;
             } else if (domainFlag == 2) {
-                Logger2.log("<DovSource,getNextTypeFromHttp403,632>server 403 url:" +
+                Logger2.logInfo("<DovSource,getNextTypeFromHttp403,632>server 403 url:" +
                         this.urls[this.resolutionIndex][this.urlIndex].formatUrl(false, false));
                 result[0] = NEXT_SERVER;
                 result[1] = NEXT_HTTP_PARSE;
@@ -248,13 +248,13 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
         UrlCache cache = UrlCache.getInstance();
         cache.remove(urlEntry.getHost());
         if (httpToken == 0L && !urlEntry.isTrusted() && !urlEntry.getHostInfo().isHttps()) {
-            Logger2.log("<DovSource,getNextTypeFromHttp404,653>fake 404 url:" +
+            Logger2.logInfo("<DovSource,getNextTypeFromHttp404,653>fake 404 url:" +
                     this.urls[this.resolutionIndex][this.urlIndex].formatUrl(false, false));
             result[0] = NEXT_HTTPS;
         } else if (urlEntry.getHostInfo().getParserType() == 0) {
             result[0] = NEXT_LOCAL_PARSE;
         } else if (urlEntry.getHostInfo().getParserType() == 2) {
-            Logger2.log("<DovSource,getNextTypeFromHttp404,658>server 404 url:" +
+            Logger2.logInfo("<DovSource,getNextTypeFromHttp404,658>server 404 url:" +
                     this.urls[this.resolutionIndex][this.urlIndex].formatUrl(false, false));
             result[0] = NEXT_SERVER;
             result[1] = NEXT_HTTP_PARSE;
@@ -298,14 +298,14 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
             info.setHost(urlInfo.getHost());
             info.setUrl(urlInfo.formatUrl(true, httpsOnly));
             info.setNetPoint(hostInfo.getNetPoint());
-            Logger2.log("<DovSource,getUrl,448>get play url:" + info.getUrl());
+            Logger2.logInfo("<DovSource,getUrl,448>get play url:" + info.getUrl());
             if (this.reportListener != null) {
                 this.reportListener.onReport(1, urlInfo.getHostInfo().getReportValue());
             }
 
             return info;
         } else {
-            Logger2.log("<DovSource,getUrl,451>error host:" + urlInfo.formatUrl(false, false));
+            Logger2.logInfo("<DovSource,getUrl,451>error host:" + urlInfo.formatUrl(false, false));
             return new URLInfo(-8011);
         }
     }
@@ -375,7 +375,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
 
     private URLInfo getUrlFromAccessPoint(int nextFlag) {
         UrlEntry entry = this.urls[this.resolutionIndex][this.urlIndex];
-        int[] parsePoints = this.urlParser.getAccessPoints();
+        int[] parsePoints = this.urlParser.getParserOrder();
         HostInfo hostInfo = entry.getHostInfo();
         hostInfo.setHttps(nextFlag != 0);
         int nextParseType = -1;
@@ -400,7 +400,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
 
     private URLInfo getUrlFromUpdate(int nextFlag) {
         UrlEntry entry = this.urls[this.resolutionIndex][this.urlIndex];
-        Logger2.log("<DovSource,getUrlFromUpdate,413>");
+        Logger2.logInfo("<DovSource,getUrlFromUpdate,413>");
         int oldState = this.state;
         this.state = STATE_PARSED;
         if (this.urlRefresher != null && this.urlRefresher.refreshUrl(this.sourceKey) == 0) {
@@ -413,7 +413,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
     }
 
     private URLInfo getUrlFromUrlParse(int nextFlag) {
-        Logger2.log("<VodSource,getUrlFromUrlParse,433>use url ip");
+        Logger2.logInfo("<VodSource,getUrlFromUrlParse,433>use url ip");
         UrlEntry entry = this.urls[this.resolutionIndex][this.urlIndex];
         HostInfo hostInfo = entry.getHostInfo();
         hostInfo.reset();
@@ -426,16 +426,16 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
     public void parseHost(Message msg) {
         if (this.urlParser != null && this.dispatcher != null) {
             UrlEntry entry = (UrlEntry)msg.obj;
-            Logger2.log("<DovSource,parseHost,165>parse play url:" + entry.formatUrl(false, false));
+            Logger2.logInfo("<DovSource,parseHost,165>parse play url:" + entry.formatUrl(false, false));
             entry.setParseStartTime(System.currentTimeMillis());
-            int result = this.urlParser.parse(entry, this);
+            int result = this.urlParser.resolve(entry, this);
             if (result == 0) {
                 return;
             }
 
             if (result == -9003) {
-                Logger2.log("<DovSource,parseHost,169>parse play url is callback");
-                this.dispatcher.postDelayed(-2, new ParseTask(entry, entry.getHostInfo().getParseIndex()), 2000);
+                Logger2.logInfo("<DovSource,parseHost,169>parse play url is callback");
+                this.handler.sendMessageDelayed(this.handler.obtainMessage(-2, new ParseTask(entry, entry.getHostInfo().getParseIndex())), 2000);
             } else if (entry.getHostInfo().getCode() != -8005) {
                 entry.getHostInfo().setCode(result);
                 if (entry.getHostInfo().getParseFrom() != 0) {
@@ -446,7 +446,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
                     return;
                 }
 
-                Logger2.log("<DovSource,pif()arseHost,183>parse play url error:" + result);
+                Logger2.logInfo("<DovSource,pif()arseHost,183>parse play url error:" + result);
                 this.dispatcher.sendMessage(-3, entry);
             }
 
@@ -456,21 +456,21 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
 
     public boolean tryNextUrl(UrlEntry urlinfo) {
         synchronized(this.lock) {
-            if (urlinfo.getHostInfo().getParserType() == 2 && this.urlParser.isHttpParseEnabled() && !urlinfo.getHostInfo().isRetried()) {
-                Logger2.log("<DovSource,parseEnd,193>parse to next play url, " + urlinfo.formatUrl(false, false));
+            if (urlinfo.getHostInfo().getParserType() == 2 && this.urlParser.isParserEnabled(1) && !urlinfo.getHostInfo().isRetried()) {
+                Logger2.logInfo("<DovSource,parseEnd,193>parse to next play url, " + urlinfo.formatUrl(false, false));
                 urlinfo.getHostInfo().reset();
                 urlinfo.getHostInfo().setParserType(1);
                 urlinfo.getHostInfo().setRetried(true);
                 this.startParse(urlinfo, urlinfo.getHostInfo().getParseFrom(), false);
                 return true;
             } else if (urlinfo.getHostInfo().getParserType() == 1 && urlinfo.hasUrlIp()) {
-                Logger2.log("<DovSource,parseNextHost,200>use url ip, " + urlinfo.formatUrl(false, false));
+                Logger2.logInfo("<DovSource,parseNextHost,200>use url ip, " + urlinfo.formatUrl(false, false));
                 urlinfo.getHostInfo().reset();
                 urlinfo.getHostInfo().setParserType(3);
                 this.startParse(urlinfo, urlinfo.getHostInfo().getParseFrom(), false);
                 return true;
             } else if (urlinfo.getHostInfo().getParserType() == 1 && !urlinfo.getHostInfo().isRetried()) {
-                Logger2.log("<DovSource,parseNextHost>switch from HTTP domain parser to LOCAL, " + urlinfo.formatUrl(false, false));
+                Logger2.logInfo("<DovSource,parseNextHost>switch from HTTP domain parser to LOCAL, " + urlinfo.formatUrl(false, false));
                 urlinfo.getHostInfo().reset();
                 urlinfo.getHostInfo().setParserType(2);
                 urlinfo.getHostInfo().setRetried(true);
@@ -483,7 +483,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
                     this.switchToNextUrl();
                     UrlEntry nextEntry = this.urls[this.resolutionIndex][this.urlIndex];
                     nextEntry.getHostInfo().setParserType(2);
-                    Logger2.log("<DovSource,parseEnd,212>parse to next play url, " + nextEntry.formatUrl(false, false));
+                    Logger2.logInfo("<DovSource,parseEnd,212>parse to next play url, " + nextEntry.formatUrl(false, false));
                     this.startParse(nextEntry, nextEntry.getHostInfo().getParseFrom(), false);
                     return true;
                 } else {
@@ -495,16 +495,16 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
 
     public void startParse(UrlEntry urlInfo, int from, boolean delay) {
         if (this.dispatcher != null) {
-            Logger2.log("<DovSource,parseStart,150>will start to parse url:" + urlInfo.formatUrl(false, false) + ", delay: " + delay);
+            Logger2.logInfo("<DovSource,parseStart,150>will start to parse url:" + urlInfo.formatUrl(false, false) + ", delay: " + delay);
             HostInfo hostInfo = urlInfo.getHostInfo();
             hostInfo.setCode(-9003);
             int seq = this.parseSeq++;
             hostInfo.setParseIndex(seq);
             hostInfo.setParseFrom(from);
             if (delay) {
-                this.dispatcher.sendMessageDelayed(1, urlInfo, 500);
+                this.handler.sendMessageDelayed(this.handler.obtainMessage(1, urlInfo), 500);
             } else {
-                this.dispatcher.sendMessage(1, urlInfo);
+                this.handler.sendMessage(this.handler.obtainMessage(1, urlInfo));
             }
 
         }
@@ -546,7 +546,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
                 return;
             }
 
-            Logger2.log("<DovSource,parseTimeout,269>parse play url timeout." + entry.formatUrl(false, false));
+            Logger2.logInfo("<DovSource,parseTimeout,269>parse play url timeout." + entry.formatUrl(false, false));
             this.urlParser.cancel(entry);
             entry.getHostInfo().setCode(-8005);
             if (entry.getHostInfo().getParseFrom() != 0) {
@@ -563,7 +563,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
     }
 
     public void release() {
-        Logger2.log("DovSource release " + this);
+        Logger2.logInfo("DovSource release " + this);
         this.state = STATE_UNSET;
         this.urls = null;
         this.urlIndex = 0;
@@ -589,7 +589,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
     }
 
     public void reset() {
-        Logger2.log("DovSource reset " + this);
+        Logger2.logInfo("DovSource reset " + this);
         this.state = -1;
         this.urls = null;
         this.urlIndex = 0;
@@ -605,7 +605,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
 
     public void setDataSource(long sessionId, String[][] urls) {
         if (urls != null && urls.length != 0 && urls[0].length != 0) {
-            Logger2.log("<DovSource,setDataSource,49>set play url");
+            Logger2.logInfo("<DovSource,setDataSource,49>set play url");
             int count = urls.length;
             synchronized(this.lock) {
                 this.urlIndex = 0;
@@ -624,14 +624,14 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
                             this.urls[i][j].getHostInfo().setCode(0);
                         }
 
-                        Logger2.log("<DovSource,setDataSource,65>set play url:" + urls[i][j]);
+                        Logger2.logInfo("<DovSource,setDataSource,65>set play url:" + urls[i][j]);
                         this.urls[i][j].setUseCache(this.useCache);
                     }
                 }
             }
             if (this.urlParser != null) {
                 UrlEntry first = this.urls[this.resolutionIndex][this.urlIndex];
-                this.urlParser.setOption(3, first.hasUrlIp());
+                this.urlParser.setParserEnabled(3, first.hasUrlIp());
                 if (first.hasDomain() && !first.isIpUrl()) {
                     this.startParse(this.urls[this.resolutionIndex][this.urlIndex], 0, false);
                 }
@@ -661,7 +661,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
     }
 
     @Override
-    public void onParseResult(UrlEntry urlEntry, int code) {
+    public void onResult(UrlEntry urlEntry, int code) {
         this.onParseEnd(urlEntry, code);
     }
 
@@ -671,7 +671,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
 
     public PlayReport getPlayReport() {
         if (this.playReport != null && this.urlParser != null) {
-            this.playReport.setParseStats(this.urlParser.getParseStats());
+            this.playReport.setParseStats(this.urlParser.getReport());
         }
 
         if (this.playReport != null && this.networkManager != null) {
@@ -739,7 +739,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
                 }
 
                 if (playUrl.getCode() != -8004 && playUrl.getCode() != -8003) {
-                    this.playReport.add(1, ErrorCodes.getMessage(playUrl.getCode()));
+                    this.playReport.add(1, ErrorCodes.describe(playUrl.getCode()));
                     if (playUrl.getCode() == 0) {
                         this.playReport.add(2, "host:" + playUrl.getHost() + ",url:" + playUrl.getUrl());
                     }
@@ -759,7 +759,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
             int nextType = this.getNextType(errorCode, errorDetail);
             int nextFlag = nextType >> 8; // 1 means https
             nextType &= 255;
-            Logger2.log("<DovSource,getNextUrl,322> nexttype is : " + nextType);
+            Logger2.logInfo("<DovSource,getNextUrl,322> nexttype is : " + nextType);
             this.playReport.add(0, this.getNextTypeName(nextType));
             switch (nextType) {
                 case NEXT_SERVICE:
@@ -819,7 +819,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
         switch(errorCode) {
             case -1482175992:
             case -1482175736:
-                Logger2.log("<DovSource,getNextType,548>server http error url:" +
+                Logger2.logInfo("<DovSource,getNextType,548>server http error url:" +
                         this.urls[this.resolutionIndex][this.urlIndex].formatUrl(false, false));
                 resultArr[0] = NEXT_SERVICE;
                 break;
@@ -837,11 +837,11 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
                 return this.decideNextType(resultArr[0], resultArr[1], errorCode, useHttps);
             case -825242872:
                 if (flag1 == 0L) {
-                    Logger2.log("<DovSource,getNextType,518>fake 401 url:" +
+                    Logger2.logInfo("<DovSource,getNextType,518>fake 401 url:" +
                             this.urls[this.resolutionIndex][this.urlIndex].formatUrl(false, false));
                     resultArr[0] = NEXT_HTTPS;
                 } else {
-                    Logger2.log("<DovSource,getNextType,521>401 error:" +
+                    Logger2.logInfo("<DovSource,getNextType,521>401 error:" +
                             this.urls[this.resolutionIndex][this.urlIndex].formatUrl(false, false));
                     resultArr[0] = NEXT_EXIT;
                 }
@@ -862,7 +862,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
                         useHttps = urlInfo.getHostInfo().isHttps() ? 1 : 0;
                         return this.decideNextType(resultArr[0], resultArr[1], errorCode, useHttps);
                     case -8007:
-                        Logger2.log("<DovSource,getNextType,562>network error:" +
+                        Logger2.logInfo("<DovSource,getNextType,562>network error:" +
                                 this.urls[this.resolutionIndex][this.urlIndex].formatUrl(false, false));
                         // retry the current url a few times before switching server
                         if (count >= 3) {
@@ -873,12 +873,12 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
                         }
                         break;
                     case -8005:
-                        Logger2.log("<DovSource,getNextType,557>server http error timeout:" +
+                        Logger2.logInfo("<DovSource,getNextType,557>server http error timeout:" +
                                 this.urls[this.resolutionIndex][this.urlIndex].formatUrl(false, false));
                         resultArr[0] = NEXT_SERVER;
                         break;
                     default:
-                        Logger2.log("<DovSource,getNextType,572>change next server:" +
+                        Logger2.logInfo("<DovSource,getNextType,572>change next server:" +
                                 this.urls[this.resolutionIndex][this.urlIndex].formatUrl(false, false));
                         resultArr[0] = NEXT_SERVER;
                 }
@@ -920,7 +920,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
         if (this.urls != null && this.urls[this.resolutionIndex] != null && this.urlIndex < this.urls[this.resolutionIndex].length - 1) {
             this.urls[this.resolutionIndex][this.urlIndex].getHostInfo().setParserType(-1);
             ++this.urlIndex;
-            this.urlParser.setOption(3, this.urls[this.resolutionIndex][this.urlIndex].hasUrlIp());
+            this.urlParser.setParserEnabled(3, this.urls[this.resolutionIndex][this.urlIndex].hasUrlIp());
             return 0;
         } else {
             return this.retryFromStart();
@@ -956,9 +956,9 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
         }
 
         urlEntry.getHostInfo().setParseIndex(-1);
-        this.dispatcher.removeMessages(1, -2);
+        this.handler.removeMessages(-2);
         if (errorCode == 0) {
-            Logger2.log("<DovSource,parseEnd,229>parse ok play url, " + urlEntry.formatUrl(false, false));
+            Logger2.logInfo("<DovSource,parseEnd,229>parse ok play url, " + urlEntry.formatUrl(false, false));
             if (urlEntry.getHostInfo().getParserType() != 0) {
                 UrlCache.getInstance().put(urlEntry.getHost(), urlEntry.getHostInfo());
             }
@@ -969,9 +969,9 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
 
         } else {
             if (previousCode == -8005) {
-                Logger2.log("<DovSource,parseEnd,240>parse ok play url error, " + urlEntry.formatUrl(false, false));
+                Logger2.logInfo("<DovSource,parseEnd,240>parse ok play url error, " + urlEntry.formatUrl(false, false));
             } else {
-                Logger2.log("<DovSource,parseEnd,243>parse ok play url error, " + urlEntry.formatUrl(false, false));
+                Logger2.logInfo("<DovSource,parseEnd,243>parse ok play url error, " + urlEntry.formatUrl(false, false));
                 if (urlEntry.getHostInfo().getParseFrom() != 0) {
                     return;
                 }

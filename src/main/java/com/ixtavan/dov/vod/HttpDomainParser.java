@@ -37,7 +37,7 @@ public class HttpDomainParser implements com.ixtavan.dov.vod.DnsResolver.Callbac
             return -9002;
         }
 
-        HostInfo info = url.getInfo();
+        HostInfo info = url.getHostInfo();
         info.setMode(6);
 
         int count = 0;
@@ -69,11 +69,12 @@ public class HttpDomainParser implements com.ixtavan.dov.vod.DnsResolver.Callbac
     public void onAddressesResolved(String hostname, String[] addresses) {
         resolvedAddresses = addresses; 
         status.set(0);
+        synchronized (this) { notifyAll(); }
         if (listener != null) {
             try {
                 int error = filterAddresses(urlInfo, addresses);
                 if (error == 0) {
-                    urlInfo.getInfo().setScore(sourceId);
+                    urlInfo.getHostInfo().setScore(sourceId);
                 }
                 listener.onParseFinished(1, urlInfo, error);
             } catch (NullPointerException ex) {
@@ -96,10 +97,12 @@ public class HttpDomainParser implements com.ixtavan.dov.vod.DnsResolver.Callbac
             parser.getAllByName(url.getUrl(), this);
             // wait
             try {
+                synchronized (this) {
                 int status2 = status.intValue();
                 while(status2 == -1) {
                     this.wait();
                     status2 = status.intValue();
+                }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -124,10 +127,10 @@ public class HttpDomainParser implements com.ixtavan.dov.vod.DnsResolver.Callbac
         // Error -9003 marks the entry as pending and is overwritten below only by a final result.
         status.set(-1); // -1 = waiting
         listener = cb;
-        HostInfo info = url.getInfo();
-        info.setState(1);
+        HostInfo info = url.getHostInfo();
+        info.setParserType(1);
         info.setMode(6);
-        info.setError(-9003);
+        info.setCode(-9003);
         int error;
         urlInfo = url;
         
@@ -146,7 +149,7 @@ public class HttpDomainParser implements com.ixtavan.dov.vod.DnsResolver.Callbac
             error = resolveByName(url);
         }
         if (error != -9003)
-            info.setError(error);
+            info.setCode(error);
         return error;
     }
     
@@ -170,6 +173,7 @@ public class HttpDomainParser implements com.ixtavan.dov.vod.DnsResolver.Callbac
     public void cancel() {
         // Status -2 releases a resolveByName wait without any addresses.
         status.set(-2);
+        synchronized (this) { notifyAll(); }
     }
     
     public boolean isSynchronous() {

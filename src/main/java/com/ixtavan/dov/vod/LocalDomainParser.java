@@ -26,7 +26,7 @@ public class LocalDomainParser implements java.lang.Runnable {
     }
 
     private int resolveLocal() {
-        HostInfo info = urlInfo.getInfo();
+        HostInfo info = urlInfo.getHostInfo();
         InetAddress[] ipAddress = lookupHost(urlInfo.getUrl());
         if (ipAddress == null) {
             Logger2.logInfo("<LocalDomainParser,getAllByName,21>network error.address is null");
@@ -70,8 +70,8 @@ public class LocalDomainParser implements java.lang.Runnable {
      * onParseFinished with parser id 2.
      */
     public int start2(UrlEntry url, DomainResolver cb) {
-        url.getInfo().setState(2);
-        url.getInfo().setError(-9003);
+        url.getHostInfo().setParserType(2);
+        url.getHostInfo().setCode(-9003);
         urlInfo = url;
         listener = cb;
         this.thread = new Thread(this);
@@ -100,7 +100,7 @@ public class LocalDomainParser implements java.lang.Runnable {
             int error = resolveLocal();
             if (error == 0) {
                 // Local resolution scores 20.
-                urlInfo.getInfo().setScore(20);
+                urlInfo.getHostInfo().setScore(20);
             }
             listener.onParseFinished(2, urlInfo, error);
         } catch (Exception ex) {

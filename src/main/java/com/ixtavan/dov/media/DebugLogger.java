@@ -1,0 +1,9 @@
+package com.ixtavan.dov.media;
+
+import android.util.Log;
+
+public class DebugLogger {
+    public static void log(String msg) {
+        Log.d("dov", msg);
+    }
+}
