@@ -6,8 +6,8 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 /**
- * Open timeout that runs on the main looper unless onDone or onFailure removed it in time. It only
- * reports error 2. sessionOpening and the remaining attempts are left unchanged.
+ * Open timeout that runs on the main looper unless onDone or onFailure removed it in time. It
+ * clears sessionOpening, waking stopCapture, and reports error 2.
  */
 public class Camera2Capturer$3 implements Runnable {
   public static Interceptable $ic;
@@ -37,6 +37,10 @@ public class Camera2Capturer$3 implements Runnable {
   {
     Interceptable interceptable = $ic;
     if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
+      synchronized (owner.stateLock) {
+        owner.sessionOpening = false;
+        owner.stateLock.notifyAll();
+      }
       owner.EventCallback(2, owner.native_capturer, "Camera failed to start within timeout.");
     }
   }
