@@ -1,0 +1,73 @@
+package com.ixtavan.dov.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.os.HandlerThread;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.ixtavan.dov.vod.AsyncDispatcher;
+import com.ixtavan.dov.vod.DomainResolver;
+import com.ixtavan.dov.vod.DovSource;
+import com.ixtavan.dov.vod.LocalDomainParser;
+import com.ixtavan.dov.vod.NetworkManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** The README's example: a local file played through the library, then a failover between URLs. */
+@RunWith(RobolectricTestRunner.class)
+public class DefaultMediaPlayerTest {
+    final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void playsLocalFile() throws Exception {
+        File clip = new File(context.getCacheDir(), "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[1024]);
+        }
+        // Robolectric's MediaPlayer decodes nothing: it is told the clip's length (2 s).
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+
+        MediaPlayer player = MediaPlayer.createPlayerWithPath(context, clip.getPath());
+        player.prepare();
+        player.start();
+
+        assertTrue(player.isPlaying());
+        assertEquals(2000, player.getDuration());
+        player.release();
+    }
+
+    @Test
+    public void failsOverToNextUrl() {
+        String down = "http://127.0.0.1:8081/a.mp4", up = "http://127.0.0.2:8082/a.mp4";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(down), new IOException("connection refused"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(up), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        HandlerThread thread = new HandlerThread("dov");
+        thread.start();
+        DovSource source = new DovSource(new AsyncDispatcher(Looper.getMainLooper(), msg -> true), thread,
+                new DomainResolver(new LocalDomainParser(), null), new NetworkManager(context));
+        source.setDataSource(1, new String[][]{{down, up}});
+
+        MediaPlayer player = MediaPlayer.createPlayerWithUri(context, null, null);
+        player.setDataSourceUrl(source);
+        player.prepare();
+        player.start();
+
+        assertEquals(up, player.getDataSourcePath());
+        assertTrue(player.isPlaying());
+        player.release();
+        source.release();
+        thread.quit();
+    }
+}
