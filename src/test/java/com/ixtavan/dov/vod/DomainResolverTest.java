@@ -25,8 +25,18 @@ import httpdns.HttpDnsServer;
 public class DomainResolverTest {
     HttpDnsServer dns;
     Context context;
-    final BlockingQueue<Integer> results = new LinkedBlockingQueue<>();
-    final DovSourceCallback callback = (url, code) -> results.add(code);
+    final BlockingQueue<Object[]> results = new LinkedBlockingQueue<>();
+    final DovSourceCallback callback = (url, code) -> results.add(new Object[]{url, code});
+
+    /** The code the callback reports for this entry. */
+    int resultFor(UrlEntry entry) throws InterruptedException {
+        for (Object[] r; (r = results.poll(5, TimeUnit.SECONDS)) != null; ) {
+            if (r[0] == entry) {
+                return (Integer) r[1];
+            }
+        }
+        return Integer.MIN_VALUE;
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -64,7 +74,7 @@ public class DomainResolverTest {
             dns.put(hosts[i], "127.0.1." + i);
             UrlEntry entry = new UrlEntry("http://" + hosts[i] + "/a.mp4");
             assertEquals(-9003, resolver.resolve(entry, callback));
-            assertEquals(Integer.valueOf(0), results.poll(5, TimeUnit.SECONDS));
+            assertEquals(0, resultFor(entry));
             assertArrayEquals(new String[]{"127.0.1." + i}, entry.getHostInfo().getAddresses());
             assertEquals(11 + i, entry.getHostInfo().getReportValue());
             assertEquals("http://127.0.1." + i + "/a.mp4", entry.formatUrl(true, false));
@@ -75,12 +85,11 @@ public class DomainResolverTest {
         assertEquals(0, resolver.resolve(other, callback));
         assertArrayEquals(new String[]{"127.0.0.7"}, other.getHostInfo().getAddresses());
 
-        results.clear();
         // local parser: the system resolver, reported from its worker thread
         UrlEntry local = new UrlEntry("http://localhost/a.mp4");
         local.getHostInfo().setParserType(2);
         assertEquals(-9003, resolver.resolve(local, callback));
-        assertEquals(Integer.valueOf(0), results.poll(5, TimeUnit.SECONDS));
+        assertEquals(0, resultFor(local));
         assertTrue(Arrays.toString(local.getHostInfo().getAddresses()),
                 Arrays.asList(local.getHostInfo().getAddresses()).contains("127.0.0.1"));
         assertEquals(20, local.getHostInfo().getReportValue());
