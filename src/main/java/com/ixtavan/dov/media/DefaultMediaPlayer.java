@@ -7,6 +7,7 @@ import android.media.MediaCodecList;
 import android.media.PlaybackParams;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Message;
 import android.os.Parcel;
 import android.os.PersistableBundle;
 import android.view.Surface;
@@ -26,9 +27,11 @@ import java.util.UUID;
 /**
  * The library's player: hands every call on to Android's own android.media.MediaPlayer. With a
  * URLSource it plays the source's current URL and, when that URL fails, asks the source for the
- * next one (error code = Android's extra code, e.g. MEDIA_ERROR_IO) and plays that.
+ * next one (error code = Android's extra code, e.g. MEDIA_ERROR_IO) and plays that. A URL still
+ * waiting for its host parse (-8004) is played when the source's AsyncDispatcher, built with this
+ * player as its target, sends 10 (URL ready); -3 (no URL) is reported as an error.
  */
-public class DefaultMediaPlayer extends MediaPlayer {
+public class DefaultMediaPlayer extends MediaPlayer implements Handler.Callback {
     public final android.media.MediaPlayer player = new android.media.MediaPlayer();
     public Context context;
     public String mime;
@@ -105,11 +108,25 @@ public class DefaultMediaPlayer extends MediaPlayer {
         }
     }
 
-    /** Plays the source's next URL after errorCode; false when the source has none. */
+    /** Plays the source's next URL after errorCode; false when the source has none (yet). */
     private boolean failover(int errorCode) {
         URLInfo next = urlSource.getNextUrl(errorCode, 0);
         player.reset();
+        dataSourcePath = null;
         return next.getCode() == 0 && playUrl(next);
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        if (msg.what == 10 && urlSource != null && dataSourcePath == null) {
+            URLInfo info = urlSource.getCurUrl();
+            if (info.getCode() == 0 && playUrl(info)) {
+                player.prepareAsync();
+            }
+        } else if (msg.what == -3) {
+            notifyError(MEDIA_ERROR_DATASOURCE, -3);
+        }
+        return true;
     }
 
     private boolean playUrl(URLInfo info) {
@@ -420,7 +437,7 @@ public class DefaultMediaPlayer extends MediaPlayer {
     @Override public void setDataSourceUrl(URLSource source) {
         urlSource = source;
         URLInfo info = source.getCurUrl();
-        if (info.getCode() != 0 || !playUrl(info)) {
+        if (info.getCode() != -8004 && (info.getCode() != 0 || !playUrl(info))) {
             notifyError(MEDIA_ERROR_DATASOURCE, info.getCode());
         }
     }
@@ -456,7 +473,13 @@ public class DefaultMediaPlayer extends MediaPlayer {
     }
 
     @Override public void setOnDrmPreparedListener(DrmPreparedListener listener) { postDrmPreparedListener(listener, null); }
-    @Override public Map<String, String> getMetaData() { return properties; }
+    @Override public Map<String, String> getMetaData() {
+        Map<String, String> meta = new HashMap<>();
+        meta.put("source", dataSourcePath);
+        meta.put("mime", mime);
+        meta.put("duration", String.valueOf(player.getDuration()));
+        return meta;
+    }
     @Override public int getAudioSessionId() { return player.getAudioSessionId(); }
     @Override public void setOnPausedListener(PausedListener listener) { pausedListener = listener; }
     @Override public void release() { player.release(); }

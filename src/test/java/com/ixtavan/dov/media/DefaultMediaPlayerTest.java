@@ -2,6 +2,7 @@ package com.ixtavan.dov.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.HandlerThread;
@@ -53,13 +54,8 @@ public class DefaultMediaPlayerTest {
         String down = "http://127.0.0.1:8081/a.mp4", up = "http://127.0.0.2:8082/a.mp4";
         ShadowMediaPlayer.addException(DataSource.toDataSource(down), new IOException("connection refused"));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(up), new ShadowMediaPlayer.MediaInfo(2000, 0));
-        HandlerThread thread = new HandlerThread("dov");
-        thread.start();
-        DovSource source = new DovSource(new AsyncDispatcher(Looper.getMainLooper(), msg -> true), thread,
-                new DomainResolver(new LocalDomainParser(), null), new NetworkManager(context));
-        source.setDataSource(1, new String[][]{{down, up}});
-
         MediaPlayer player = MediaPlayer.createPlayerWithUri(context, null, null);
+        DovSource source = source((DefaultMediaPlayer) player, down, up);
         player.setDataSourceUrl(source);
         player.prepare();
         player.start();
@@ -68,6 +64,37 @@ public class DefaultMediaPlayerTest {
         assertTrue(player.isPlaying());
         player.release();
         source.release();
-        thread.quit();
+    }
+
+    @Test
+    public void playsUrlOnceItsHostIsParsed() throws Exception {
+        for (String address : new String[]{"127.0.0.1", "[0:0:0:0:0:0:0:1]"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://" + address + ":9/v.mp4"),
+                    new ShadowMediaPlayer.MediaInfo(2000, 0));
+        }
+        MediaPlayer player = MediaPlayer.createPlayerWithUri(context, null, null);
+        boolean[] prepared = new boolean[1];
+        player.setOnPreparedListener(p -> prepared[0] = true);
+        DovSource source = source((DefaultMediaPlayer) player, "http://localhost:9/v.mp4");
+        player.setDataSourceUrl(source);
+        for (int i = 0; i < 500 && !prepared[0]; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("prepared once the parsed URL arrived", prepared[0]);
+        player.start();
+        assertTrue(player.isPlaying());
+        player.release();
+        source.release();
+    }
+
+    /** A DovSource over the given URLs whose results reach the player on the main looper. */
+    DovSource source(DefaultMediaPlayer player, String... urls) {
+        HandlerThread thread = new HandlerThread("dov");
+        thread.start();
+        DovSource source = new DovSource(new AsyncDispatcher(Looper.getMainLooper(), player), thread,
+                new DomainResolver(new LocalDomainParser(), null), new NetworkManager(context));
+        source.setDataSource(1, new String[][]{urls});
+        return source;
     }
 }
