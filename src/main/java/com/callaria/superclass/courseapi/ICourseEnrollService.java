@@ -12,7 +12,4 @@ public interface ICourseEnrollService extends IProvider {
     void showBadgeIntroduceDialog(Context context, ShowPosterData data, Runnable onDismiss);
 
     void showSpecialEffects(Context context, SpecialEffectsInfo info);
-
-    /** Called so by PagePlugin: showSpecialEffects. */
-    default void showSpecialEffectsDialog(Context context, SpecialEffectsInfo info) { showSpecialEffects(context, info); }
 }

@@ -22,20 +22,4 @@ public interface IHomeworkService extends IProvider {
 
     Dialog showRecordAudioDialog(Context context, int maxRecordDuration);
 
-    /** Called so by StudyHybridPlugin: openExam. */
-    default void startExam(Activity activity, String examNumber, String lessonNumber, String clazzNumber, int examStatus,
-                           boolean fromReport, int questionIndex, int skipPosition) {
-        openExam(activity, examNumber, lessonNumber, clazzNumber, examStatus, fromReport, questionIndex, skipPosition);
-    }
-
-    /** Called so by StudyHybridPlugin: openHomeworkAnalysis. */
-    default void startExerciseAnalysis(Activity activity, String lectureId, String clazzNumber, String examNumber,
-                                       boolean onlyWrong, int index) {
-        openHomeworkAnalysis(activity, lectureId, clazzNumber, examNumber, onlyWrong, index);
-    }
-
-    /** Called so by StudyHybridPlugin: openStageExam. */
-    default void startPlacementTest(Context context, String examNumber, String examType, String clazzNumber, boolean fromReport) {
-        openStageExam(context, examNumber, examType, clazzNumber, fromReport);
-    }
 }

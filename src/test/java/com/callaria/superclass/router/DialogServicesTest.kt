@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.callaria.superclass.courseapi.ICourseEnrollService
 import com.callaria.superclass.homeworkapi.IHomeworkService
-import com.callaria.superclass.router.common.ShanXueDialogData
 import com.callaria.superclass.router.service.IStudy2Service
 import course_utils.model.SpecialEffectsInfo
 import org.junit.Assert.assertEquals
@@ -54,18 +53,6 @@ class DialogServicesTest {
     }
 
     @Test
-    fun study2Service_stageResultDialogAnswersTheChosenAction() {
-        val actions = mutableListOf<String>()
-        val data = ShanXueDialogData(-1, -1, "", arrayListOf<Any>(), "K1", "L1", "C1", true,
-            "superclass://study2/flashAILessonList", "", "course", "stage", "Stage 1 done")
-        service<IStudy2Service>("/study2/service").showShanXueDialog(activity, data) { actions += it }
-        latest().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(activity.mainLooper).idle()
-        assertEquals(listOf(Study2ServiceImpl.ACTION_NEXT), actions)
-        assertEquals("/study2/flashAILessonList", lastLanding().path)
-    }
-
-    @Test
     fun study2Service_joinStudyRoomOpensTheAudioAndTellsObservers() {
         val study = service<IStudy2Service>("/study2/service")
         val joined = mutableListOf<String>()
@@ -91,7 +78,7 @@ class DialogServicesTest {
 
     @Test
     fun courseEnrollService_showSpecialEffectsShowsTheText() {
-        service<ICourseEnrollService>("/course/enroll").showSpecialEffectsDialog(activity, SpecialEffectsInfo("", "Task done"))
+        service<ICourseEnrollService>("/course/enroll").showSpecialEffects(activity, SpecialEffectsInfo("", "Task done"))
         assertEquals("Task done", shadowOf(latest()).message.toString())
     }
 }

@@ -68,9 +68,9 @@ class NavigationServicesTest {
     }
 
     @Test
-    fun homeworkService_startExamIsOpenExam() {
+    fun homeworkService_openExam() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        service<IHomeworkService>("/homework/service").startExam(activity, "E1", "", "K1", 1, false, -1, 0)
+        service<IHomeworkService>("/homework/service").openExam(activity, "E1", "", "K1", 1, false, -1, 0)
         assertEquals("/exam/DoExamActivity", lastLanding().path)
     }
 

@@ -60,9 +60,9 @@ class ShareServiceImplTest {
     }
 
     @Test
-    fun showSharePop_plainUrlIsSharedAsText() {
+    fun showNativeSharePop_plainUrlIsSharedAsText() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        service.showSharePop(activity, "https://m.app.example/pop")
+        service.showNativeSharePop(activity, "https://m.app.example/pop")
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals("https://m.app.example/pop",
             chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))

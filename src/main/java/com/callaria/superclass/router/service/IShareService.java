@@ -35,24 +35,13 @@ public interface IShareService extends IProvider {
     /** Shares a page's share JSON (title, content, url, img) as it comes (GtSharePlugin.openShareWithData). */
     void shareWithData(Context context, String shareJson);
 
-    /** Called so by the bridge plugins: the text share is shareText. */
+    /** Called so by GtSharePlugin.openShare: the text share is shareText. */
     default void share(Context context, String text) { shareText(context, text); }
-
-    default void sharePage(Context context, String text) { shareText(context, text); }
-
-    default void shareData(Context context, String shareJson) { shareWithData(context, shareJson); }
 
     /** Called so by GtSharePlugin with shareWithOptions' parameters. */
     default void showSharePanel(Activity activity, String title, String content, String img, String url, String page, boolean against, String againstUrl, boolean block, String blockStatus, String pageFrom, String blacklistedPosterNumber, JSONObject poster, JSONObject flashLearnCard, boolean shareQQ, boolean shareQZone, String pasteShareUrl) {
         shareWithOptions(activity, title, content, img, url, page, against, againstUrl, block, blockStatus, pageFrom, blacklistedPosterNumber, poster, flashLearnCard, shareQQ, shareQZone, pasteShareUrl);
     }
 
-    /** Called so by ShareHybridPlugin: shareWithOptions' parameters and four more the panel does not use. */
-    default void share(Activity activity, String title, String content, String img, String url, String page, boolean against, String againstUrl, boolean block, String blockStatus, String pageFrom, String blacklistedPosterNumber, JSONObject poster, JSONObject flashLearnCard, boolean shareQQ, boolean shareQZone, String pasteShareUrl, String activityName, String fromSource, String momentId, String contentId) {
-        shareWithOptions(activity, title, content, img, url, page, against, againstUrl, block, blockStatus, pageFrom, blacklistedPosterNumber, poster, flashLearnCard, shareQQ, shareQZone, pasteShareUrl);
-    }
-
     default void showNativeSharePop(Activity activity, String shareUrl) { shareFromActivity(activity, shareUrl); }
-
-    default void showSharePop(Activity activity, String shareUrl) { shareFromActivity(activity, shareUrl); }
 }

@@ -82,9 +82,6 @@ public interface IntentService extends IProvider {
     /** Called so by LoginActivity, with openLoginWithFlag's parameters. */
     default void handleIntent(Context context, int boarding, String target, boolean isActivityOpen, LoginIntentData data) { openLoginWithFlag(context, boarding, target, isActivityOpen, data); }
 
-    /** Called so by StudyHybridPlugin where StudyBridgePlugin calls openMainTab. */
-    default void goToLogin(Context context, int type) { openMainTab(context, type); }
-
     /** Called so by HybridPagePlugin where PagePlugin calls openActivityIntent. */
     default void openCustomerService(Activity activity, String from, String contentText) { openActivityIntent(activity, from, contentText); }
 }
