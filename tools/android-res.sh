@@ -23,6 +23,8 @@ for aar in $T/aars/*.aar; do
     touch "$dir/.done"
   fi
   [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $T/classes -x 'META-INF/*' >/dev/null
+  # Kotlin finds an AAR's top-level functions (e.g. lifecycleScope) through its META-INF/*.kotlin_module.
+  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" 'META-INF/*.kotlin_module' -d $T/classes >/dev/null 2>&1 || true
   for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes -x 'META-INF/*' >/dev/null; done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_args+=(-S "$dir/res"); fi
   if [ -s "$dir/R.txt" ]; then

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        System.out.println("App server stand-in: " + com.callaria.superclass.devserver.DevServer.start());
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Started application: " + app.getClass().getName());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

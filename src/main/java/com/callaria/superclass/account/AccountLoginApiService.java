@@ -22,20 +22,20 @@ import retrofit2.http.QueryMap;
  */
 public interface AccountLoginApiService {
     @POST("/v1/user/weixin/register/standard")
-    io.reactivex.z_2<Result<UserProfile>> wechatBindPhone(@Body Map<String, Object> args);
+    io.reactivex.Observable<Result<UserProfile>> wechatBindPhone(@Body Map<String, Object> args);
 
     @POST("/v1/user/commitLogin")
-    io.reactivex.z_2<Result<UserProfile>> continueToLogIn(@Body Map<String, Object> args);
+    io.reactivex.Observable<Result<UserProfile>> continueToLogIn(@Body Map<String, Object> args);
 
     /**
      * Retrofit leaves the query parameter out when sid is null rather than sending an empty value.
      */
     @GET("/v1/user/logout")
-    io.reactivex.z_2<Result<Object>> userLogout(@Query("sid") String sid);
+    io.reactivex.Observable<Result<Object>> userLogout(@Query("sid") String sid);
 
     @FormUrlEncoded
     @POST("/v1/user/flash/statistic")
-    io.reactivex.z_2<Result<Object>> uploadFlashStatistic(@Field("type") @NonNull int type);
+    io.reactivex.Observable<Result<Object>> uploadFlashStatistic(@Field("type") @NonNull int type);
 
     /**
      * Overloaded with the map variant below. The two post to different paths, this one
@@ -43,61 +43,61 @@ public interface AccountLoginApiService {
      */
     @FormUrlEncoded
     @POST("/v1/user/weixin/registerFlash")
-    io.reactivex.z_2<Result<UserProfile>> bindByFlash(@Field("token") String token, @Field("deviceType") int deviceType, @Field("weixinCode") String weixinCode);
+    io.reactivex.Observable<Result<UserProfile>> bindByFlash(@Field("token") String token, @Field("deviceType") int deviceType, @Field("weixinCode") String weixinCode);
 
     @POST("/v1/user/weixin/registerFlash/standard")
-    io.reactivex.z_2<Result<UserProfile>> bindByFlash(@Body Map<String, Object> args);
+    io.reactivex.Observable<Result<UserProfile>> bindByFlash(@Body Map<String, Object> args);
 
     @FormUrlEncoded
     @POST("/v1/user/flashLogin")
-    io.reactivex.z_2<Result<UserProfile>> loginByFlash(@Field("token") String token, @Field("deviceType") int deviceType, @Field("appFlashType") String appFlashType);
+    io.reactivex.Observable<Result<UserProfile>> loginByFlash(@Field("token") String token, @Field("deviceType") int deviceType, @Field("appFlashType") String appFlashType);
 
     @FormUrlEncoded
     @POST("/v1/user/flashLoginAppForTuTu")
-    io.reactivex.z_2<Result<UserProfile>> loginByFlashTutu(@Field("token") String token, @Field("deviceType") int deviceType, @Field("appFlashType") String appFlashType);
+    io.reactivex.Observable<Result<UserProfile>> loginByFlashTutu(@Field("token") String token, @Field("deviceType") int deviceType, @Field("appFlashType") String appFlashType);
 
     @FormUrlEncoded
     @POST("/v1/user/loginSms")
-    io.reactivex.z_2<Result<UserProfile>> loginByPasscode(@FieldMap Map<String, Object> args);
+    io.reactivex.Observable<Result<UserProfile>> loginByPasscode(@FieldMap Map<String, Object> args);
 
     @FormUrlEncoded
     @POST("/v1/user/loginSmsAppForTuTu")
-    io.reactivex.z_2<Result<UserProfile>> loginByPasscodeTutu(@FieldMap Map<String, Object> args);
+    io.reactivex.Observable<Result<UserProfile>> loginByPasscodeTutu(@FieldMap Map<String, Object> args);
 
     @POST("/v1/user/login")
-    io.reactivex.z_2<Result<UserProfile>> loginByPassword(@Body Map<String, Object> args);
+    io.reactivex.Observable<Result<UserProfile>> loginByPassword(@Body Map<String, Object> args);
 
     @FormUrlEncoded
     @POST("/v1/user/weixin/login")
-    io.reactivex.z_2<Result<UserProfile>> loginWithWechat(@FieldMap Map<String, Object> args);
+    io.reactivex.Observable<Result<UserProfile>> loginWithWechat(@FieldMap Map<String, Object> args);
 
     @FormUrlEncoded
     @POST("/v1/user/weixin/loginAppForTuTu")
-    io.reactivex.z_2<Result<UserProfile>> loginWithWechatTutu(@FieldMap Map<String, Object> args);
+    io.reactivex.Observable<Result<UserProfile>> loginWithWechatTutu(@FieldMap Map<String, Object> args);
 
     @FormUrlEncoded
     @POST("/v1/user/newResetPassword")
-    io.reactivex.z_2<Result<UserProfile>> resetPassword(@FieldMap Map<String, Object> args);
+    io.reactivex.Observable<Result<UserProfile>> resetPassword(@FieldMap Map<String, Object> args);
 
     @FormUrlEncoded
     @POST("/v1/user/sendPasscode")
-    io.reactivex.z_2<Result<SendPasscodeResult>> sendPasscode(@FieldMap Map<String, Object> args);
+    io.reactivex.Observable<Result<SendPasscodeResult>> sendPasscode(@FieldMap Map<String, Object> args);
 
     @FormUrlEncoded
     @POST("/v1/user/validatePasscode")
-    io.reactivex.z_2<Result<SendPasscodeResult>> verifyCurrentPhone(@FieldMap Map<String, Object> args);
+    io.reactivex.Observable<Result<SendPasscodeResult>> verifyCurrentPhone(@FieldMap Map<String, Object> args);
 
     @POST("/v1/user/changeMobile")
-    io.reactivex.z_2<Result<UserProfile>> verifyNewPhone(@Body Map<String, Object> args);
+    io.reactivex.Observable<Result<UserProfile>> verifyNewPhone(@Body Map<String, Object> args);
 
     @POST("/v1/user/emergency/login")
-    io.reactivex.z_2<Result<UserProfile>> loginByEmergency(@Body Map<String, String> args);
+    io.reactivex.Observable<Result<UserProfile>> loginByEmergency(@Body Map<String, String> args);
 
     @GET("/v1/user/notice/forget")
-    io.reactivex.z_2<Result<ForgetPasswordTipsData>> getForgetPasswordTips(@QueryMap Map<String, Object> args);
+    io.reactivex.Observable<Result<ForgetPasswordTipsData>> getForgetPasswordTips(@QueryMap Map<String, Object> args);
 
     @GET("/v1/user/loginSupport")
-    io.reactivex.z_2<Result<LoginSupportWayData>> getLoginSupportWay();
+    io.reactivex.Observable<Result<LoginSupportWayData>> getLoginSupportWay();
 
     /**
      * This is the only path outside the /v1 prefix. The leading slash still anchors it at the host
@@ -105,11 +105,11 @@ public interface AccountLoginApiService {
      */
     @FormUrlEncoded
     @POST("/user/v2/update_pushid2")
-    io.reactivex.z_2<Result<Object>> updatePushId2(@FieldMap Map<String, String> args);
+    io.reactivex.Observable<Result<Object>> updatePushId2(@FieldMap Map<String, String> args);
 
     @POST("/v1/user_experience/student/registrationInfo/upload")
-    io.reactivex.z_2<Result<Object>> registrationInfoUpload(@Body Map<String, Object> args);
+    io.reactivex.Observable<Result<Object>> registrationInfoUpload(@Body Map<String, Object> args);
 
     @POST("/v1/user/emergency/eligibility")
-    io.reactivex.z_2<Result<EmergencyEligibility>> checkEmergencyEligibility(@Body Map<String, String> args);
+    io.reactivex.Observable<Result<EmergencyEligibility>> checkEmergencyEligibility(@Body Map<String, String> args);
 }

@@ -103,7 +103,7 @@ object AccountLoginHelper {
             val intentService = ARouter.getInstance()
                 .build("/scheme/intent_service")
                 .navigation()
-            (intentService as IntentService).navigateTo(context, "discover")
+            (intentService as IntentService).openPageIntent(context, "discover", 0)
             LoginStateHolder.getInstance().setOpenDiscoverPending(false)
         }
     }

@@ -225,7 +225,7 @@ class LoginActivity : BaseActivity() {
                 }
             }
             agreementBinder?.let { binder ->
-                if (!binder.isUserChanging()) {
+                if (!binder.consumeSelectionChanged()) {
                     syncAgreementBinder(binder, isAgree)
                 }
             }
@@ -237,7 +237,7 @@ class LoginActivity : BaseActivity() {
             // "".
             val phoneNumber = accountViewModel.wechatBindMobile.value ?: userInfo.mobile ?: ""
             val thirdPartyId = accountViewModel.thirdPartyId.value ?: ""
-            handleWechatUserInfo(
+            AccountLoginHelper.completeLogin(
                 this,
                 userInfo,
                 phoneNumber,
@@ -329,7 +329,7 @@ class LoginActivity : BaseActivity() {
                     this, passcodeMobile ?: "",
                     String.format(
                         getString(R.string.account_passcode_risk_tips),
-                        PhoneNumberFormatter.mask(passcodeMobile ?: "", getCountryCode())
+                        com.callaria.superclass.common.util.PhoneUtils.maskPhone(passcodeMobile ?: "", getCountryCode())
                     ), 3, intent
                 )
             }
@@ -346,7 +346,7 @@ class LoginActivity : BaseActivity() {
         accountViewModel.redirectUrl.observe(this) { redirectUrl ->
             val intentService = ARouter.getInstance().build("/scheme/intent_service")
                 .navigation() as IntentService
-            intentService.handleIntent(this, 2, redirectUrl, false, null)
+            intentService.openLoginWithFlag(this, 2, redirectUrl, false, null)
         }
 
         // Observers are registered first, so this initial false reaches them.
@@ -400,11 +400,11 @@ class LoginActivity : BaseActivity() {
             when (accountViewModel.agreementChecked.value) {
                 // Taps are ignored while a WeChat authorization is already running.
                 true -> if (!LoginInfoHelper.isWechatAuthorizing()) {
-                    startWechatAuth(this)
+                    AccountLoginHelper.loginWithWeChat(this)
                 }
                 else -> {
                     AccountReportHelper.loginMethod = "wechat"
-                    showAgreementDialog("wechat_login", { startWechatAuth(this) })
+                    showAgreementDialog("wechat_login", { AccountLoginHelper.loginWithWeChat(this) })
                 }
             }
         }
@@ -412,7 +412,7 @@ class LoginActivity : BaseActivity() {
         //给手机号赋值
         val phone = LoginInfoHelper.getLastLoginPhone(this)
         if (PhoneNumberValidator.isValid(phone, getCountryCode())) {
-            accountViewModel.phoneNumber.value = PhoneNumberFormatter.format(phone, getCountryCode())
+            accountViewModel.phoneNumber.value = PhoneNumberFormatter.formatPhoneNumber(phone, getCountryCode())
             accountViewModel.phoneCountryCode.value = LoginInfoHelper.getLastLoginCountryCode(this)
         }
         findViewById<FrameLayout>(R.id.fragment_container).addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
@@ -863,7 +863,7 @@ class LoginActivity : BaseActivity() {
      */
     private fun resetAgreementState() {
         if (useGroupedAgreementLayout) {
-            obtainSharedNormalLoginGroups().forEach { it.setChecked(false) }
+            obtainSharedNormalLoginGroups().forEach { it.selected = false }
             syncPrivacyAgreementBinders()
         }
         accountViewModel.agreementChecked.value = false
@@ -986,7 +986,7 @@ class LoginActivity : BaseActivity() {
         // Only a non-empty result is cached, so an empty list is loaded again on every call.
         // useGroupedAgreementLayout is evaluated once, on first use.
         sharedNormalLoginGroups?.let { return it }
-        return LoginPrivacyAgreementHelper.loadNormalLoginGroups(this).also { groups ->
+        return LoginPrivacyAgreementHelper.getDefaultGroups(this).also { groups ->
             if (groups.isNotEmpty()) {
                 sharedNormalLoginGroups = groups
             }
@@ -997,16 +997,16 @@ class LoginActivity : BaseActivity() {
         // Checking marks every group. Unchecking only refreshes the view from its groups and
         // clears none of them.
         if (checked) {
-            binder.checkAll(true)
+            binder.selectAll(true)
         } else {
-            binder.refreshState()
+            binder.updateIcons()
         }
     }
 
     internal fun syncPrivacyAgreementBinders(skip: PrivacyAgreementGroupView? = null) {
         privacyAgreementBinders.forEach { binder ->
             if (binder != skip) {
-                binder.refreshState()
+                binder.updateIcons()
             }
         }
     }
@@ -1096,22 +1096,22 @@ class LoginActivity : BaseActivity() {
             AgreementSpanHelper.Item(
                 getString(R.string.login_agreement_info1, getString(R.string.app_name)),
                 normalColor
-            ) { },
+            ) { AgreementHelper.openUserAgreement() },
             AgreementSpanHelper.Item(
                 getString(R.string.login_agreement_info2),
                 normalColor
-            ) { },
+            ) { AgreementHelper.openPrivacyPolicy() },
             AgreementSpanHelper.Item(
                 getString(R.string.login_agreement_info3),
                 normalColor
-            ) { }
+            ) { AgreementHelper.openChildPrivacyPolicy() }
         )
         AgreementSpanHelper.build(
             getString(R.string.login_agreement_summary, title, getString(R.string.app_name)), *childList.toTypedArray()
         )
 
         return AgreementSpanHelper.build(
-            getString(R.string.login_agreement_content, title, getString(R.string.app_name)), *childList.toTypedArray()
+            getString(R.string.login_agreement_summary, title, getString(R.string.app_name)), *childList.toTypedArray()
         )
     }
 

@@ -79,6 +79,7 @@ class LoginEditTextView @JvmOverloads constructor(
             }
         }
 
+    @set:JvmName("showDevideLineValue")
     var showDevideLine = false
         set(showDevideLine) {
             field = showDevideLine
@@ -97,6 +98,7 @@ class LoginEditTextView @JvmOverloads constructor(
     /**
      * 右侧是否显示箭头
      */
+    @set:JvmName("chooseCountryAbleValue")
     var chooseCountryAble = true
         set(able) {
             field = able
@@ -141,9 +143,12 @@ class LoginEditTextView @JvmOverloads constructor(
 
     }
 
+    @get:JvmName("actionTextViewValue")
     val actionTextView: TextView
         get() = findViewById(R.id.account_enter_action_tv)
 
+    @get:JvmName("displayTextValue")
+    @set:JvmName("displayTextValue")
     var displayText: String
         get() {
             // Raw field content. Unlike text, a masked phone is not restored here.
@@ -153,10 +158,21 @@ class LoginEditTextView @JvmOverloads constructor(
             findViewById<ClipboardAuthorizeEditText>(R.id.inputEdit).setText(displayText)
         }
 
+    @get:JvmName("maxLengthFromTypeValue")
     val maxLengthFromType: Int
         get() = maxLength
 
+    // The getter/setter call forms some pages use.
+    fun getText(): String = text
+    fun getDisplayText(): String = displayText
+    fun setDisplayText(value: String) { displayText = value }
+    fun getMaxLengthFromType(): Int = maxLengthFromType
+    fun setShowDevideLine(show: Boolean) { showDevideLine = show }
+    fun setChooseCountryAble(able: Boolean) { chooseCountryAble = able }
+    fun getActionTextView(): TextView = actionTextView
+
     //获取真实文本
+    @get:JvmName("textValue")
     val text: String
         get() {
             // Returns the real number behind a masked display. If the field holds exactly 11
@@ -192,7 +208,7 @@ class LoginEditTextView @JvmOverloads constructor(
             // that bindListeners added. A watcher assigned from outside before the first bind is
             // used instead.
             if (textWatcher == null) {
-                textWatcher = EditTextWatcher(this)
+                textWatcher = TextChangeWatcher(this)
             }
             return textWatcher as TextWatcher
         }
@@ -227,7 +243,7 @@ class LoginEditTextView @JvmOverloads constructor(
         }
     }
 
-    private fun refreshActionViews() {
+    internal fun refreshActionViews() {
         val actionText = findViewById<TextView>(R.id.account_enter_action_tv).text
         if (actionText == null || actionText.isEmpty()) {
             findViewById<TextView>(R.id.account_enter_action_tv).visibility = GONE

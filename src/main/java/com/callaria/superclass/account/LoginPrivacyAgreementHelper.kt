@@ -46,17 +46,17 @@ object LoginPrivacyAgreementHelper {
         val children = mutableListOf<RichTextHelper.RichTextChild>()
 
         items.forEachIndexed { index, item ->
-            plainText.append(item.title)
+            plainText.append(item.name)
             children.add(
                 RichTextHelper.RichTextChild(
-                    text = item.title,
-                    textColor = linkColor,
-                    onClick = {
-                        if (item.link.isNotBlank()) {
+                    str = item.name,
+                    color = linkColor,
+                    onClickFun = {
+                        if (item.url.isNotBlank()) {
                             if (onProtocolClick != null) {
                                 onProtocolClick.invoke(item)
                             } else {
-                                NavigationUtils.openUrl(item.link)
+                                NavigationUtils.openUrl(item.url)
                             }
                         }
                     }
@@ -74,12 +74,12 @@ object LoginPrivacyAgreementHelper {
 
     private fun getGroupSeparator(group: LoginPrivacyGroup, index: Int): String {
         // Explicit connectTextValues win by index. The fallback only fills the gaps they leave.
-        if (index < group.connectTextValues.size) {
-            return group.connectTextValues[index]
+        if (index < group.connectTexts.size) {
+            return group.connectTexts[index]
         }
         // With exactly three protocols the fallback gives "A和B及C". Any other count joins items
         // with "、".
-        return if (group.protocolList.size == 3) {
+        return if (group.protocols.size == 3) {
             if (index == 0) "和" else "及"
         } else {
             "、"
@@ -97,7 +97,7 @@ object LoginPrivacyAgreementHelper {
 
     private fun List<LoginPrivacyGroup>.flattenItems(): List<LoginPrivacyItem> {
         val result = mutableListOf<LoginPrivacyItem>()
-        forEach { result.addAll(it.protocolList) }
+        forEach { result.addAll(it.protocols) }
         return result
     }
 
@@ -125,9 +125,9 @@ object LoginPrivacyAgreementHelper {
 
         val groups = mutableListOf(
             LoginPrivacyGroup(
-                prefix = "我已阅读并同意 ",
-                protocolList = protocolItems,
-                connectTextValues = connectTextValues
+                prefixText = "我已阅读并同意 ",
+                protocols = protocolItems,
+                connectTexts = connectTextValues
             )
         )
 
@@ -137,8 +137,8 @@ object LoginPrivacyAgreementHelper {
         if (childPolicyUrl.isNotBlank()) {
             groups.add(
                 LoginPrivacyGroup(
-                    prefix = "监护人已阅读并同意 ",
-                    protocolList = listOf(
+                    prefixText = "监护人已阅读并同意 ",
+                    protocols = listOf(
                         LoginPrivacyItem("《儿童隐私保护声明》", childPolicyUrl)
                     )
                 )
@@ -153,21 +153,21 @@ object LoginPrivacyAgreementHelper {
         textColor: Int,
         onProtocolClick: ((LoginPrivacyItem) -> Unit)? = null
     ): SpannableStringBuilder {
-        val plainText = StringBuilder(group.prefix)
+        val plainText = StringBuilder(group.prefixText)
         val children = mutableListOf<RichTextHelper.RichTextChild>()
 
-        group.protocolList.forEachIndexed { index, item ->
-            plainText.append(item.title)
+        group.protocols.forEachIndexed { index, item ->
+            plainText.append(item.name)
             children.add(
                 RichTextHelper.RichTextChild(
-                    text = item.title,
-                    textColor = textColor,
-                    onClick = {
-                        if (item.link.isNotBlank()) {
+                    str = item.name,
+                    color = textColor,
+                    onClickFun = {
+                        if (item.url.isNotBlank()) {
                             if (onProtocolClick != null) {
                                 onProtocolClick.invoke(item)
                             } else {
-                                NavigationUtils.openUrl(item.link)
+                                NavigationUtils.openUrl(item.url)
                             }
                         }
                     }
@@ -175,7 +175,7 @@ object LoginPrivacyAgreementHelper {
             )
 
             // Separators go only between items, never after the last one.
-            if (index != group.protocolList.lastIndex) {
+            if (index != group.protocols.lastIndex) {
                 plainText.append(getGroupSeparator(group, index))
             }
         }

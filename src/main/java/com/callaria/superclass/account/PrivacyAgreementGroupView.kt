@@ -32,7 +32,7 @@ class PrivacyAgreementGroupView(
             groupView: PrivacyAgreementGroupView,
             view: View,
         ) {
-            group.setSelected(!group.isSelectedValue())
+            group.selected = !group.selected
             groupView.applyIconDrawables()
             groupView.onSelectionVisualChanged?.invoke(groupView)
             if (groupView.onAllSelectedChanged(groupView.allGroupsSelected())) {
@@ -50,7 +50,7 @@ class PrivacyAgreementGroupView(
     }
 
     fun selectAll(selected: Boolean) {
-        groups.forEach { group -> group.setSelected(selected) }
+        groups.forEach { group -> group.selected = selected }
         applyIconDrawables()
     }
 
@@ -94,7 +94,7 @@ class PrivacyAgreementGroupView(
                 topMargin = context.dpToPx(3)
                 rightMargin = context.dpToPx(8)
             }
-            setImageDrawable(ContextCompat.getDrawable(context, iconResFor(group.isSelectedValue())))
+            setImageDrawable(ContextCompat.getDrawable(context, iconResFor(group.selected)))
         }
         iconViews.add(icon)
         val content = TextView(context).apply {
@@ -120,12 +120,12 @@ class PrivacyAgreementGroupView(
     }
 
     private fun allGroupsSelected(): Boolean =
-        groups.isNotEmpty() && groups.all { it.isSelectedValue() }
+        groups.isNotEmpty() && groups.all { it.selected }
 
     private fun applyIconDrawables() {
         groups.forEachIndexed { index, group ->
             iconViews.getOrNull(index)?.setImageDrawable(
-                ContextCompat.getDrawable(context, iconResFor(group.isSelectedValue())),
+                ContextCompat.getDrawable(context, iconResFor(group.selected)),
             )
         }
     }

@@ -7,8 +7,8 @@ class TextChangeWatcher(private val view: LoginEditTextView): TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
         // A null editable reaches the view as the text "null", because Kotlin's toString on null
         // never throws.
-        view.onInputTextChanged(editable.toString())
-        LoginEditTextView.refreshActionVisibility(view)
+        view.updateClearVisibility(editable.toString())
+        view.refreshActionViews()
     }
 
     override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {

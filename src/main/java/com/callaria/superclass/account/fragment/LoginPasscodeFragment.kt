@@ -25,17 +25,17 @@ import com.callaria.superclass.account.statistical.AccountReportHelper
 import com.callaria.superclass.base.IAppContext
 import com.callaria.superclass.base.extensions.getDp
 import com.callaria.superclass.base.logger.MyLogger
-import com.callaria.superclass.common.util.ActivityUtils
+import com.callaria.superclass.common.util.KeyboardHelper
 import com.callaria.superclass.common.util.DurationFormatter
 import com.callaria.superclass.ui.dialog.CommonDialog
-import com.callaria.superclass.ui.utils.ShapeDrawables.ViewBackgroundBuilder
+import com.callaria.superclass.ui.utils.ViewBackground.ViewBackgroundBuilder
 import report.LoginStatisticsReporter
 
 class LoginPasscodeFragment : LoginFragment(), LifecycleObserver {
     private var passcodeTipsDialog: CommonDialog? = null
 
-    override val countryCode: String
-        get() {
+    override fun getCountryCode(): String
+        {
             val loginEditTextView = view?.findViewById<LoginEditTextView>(R.id.passcode_login_phone_edit)
             // Empty when there is no view or the edit view has no code.
             return loginEditTextView?.getCountryCode() ?: ""
@@ -105,7 +105,7 @@ class LoginPasscodeFragment : LoginFragment(), LifecycleObserver {
 
     private fun checkLegitimacy(): Boolean {
         val phoneNumber = requireView().findViewById<LoginEditTextView>(R.id.passcode_login_phone_edit).text
-        val it = AccountValidator.isValidPhoneNumber(phoneNumber, countryCode)
+        val it = AccountValidator.isValidPhoneNumber(phoneNumber, getCountryCode())
         requireView().findViewById<TextView>(R.id.get_passcode_text).isEnabled = it
         return it
     }
@@ -231,7 +231,7 @@ class LoginPasscodeFragment : LoginFragment(), LifecycleObserver {
         AccountReportHelper.reportClick("PasscodeLogin", "点击获取验证码")
         AccountReportHelper.reportGetPasscodeClick()
         activity?.let { it ->
-            ActivityUtils.hideSoftKeyboard(it)
+            KeyboardHelper.hideKeyboard(it)
         }
         workflow.sendPasscode("LoginPasscodeFragment")
     }

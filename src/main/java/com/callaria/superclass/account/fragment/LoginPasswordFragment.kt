@@ -180,7 +180,7 @@ class LoginPasswordFragment : LoginFragment() {
             }
         }
         requireView().findViewById<LoginEditTextView>(R.id.loginPasscodeInputView).setAccountEditTextListener(object : LoginEditTextView.ActionListener {
-            override fun onClickAction(textView: TextView) {
+            override fun onActionClick(textView: TextView) {
                 val jump2ForgetPassword = {
                     activity?.let {
                         val phoneNumber = PhoneUtils.formatPhoneNumber(requireView().findViewById<LoginEditTextView>(R.id.loginPhoneInputView).getText(), getCountryCode())

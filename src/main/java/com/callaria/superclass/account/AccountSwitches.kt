@@ -1,0 +1,48 @@
+package com.callaria.superclass.account
+
+import android.content.Context
+import android.os.SystemClock
+import com.callaria.superclass.base.IAppContext
+
+/**
+ * The login pages' guards: a fast-click guard (taps closer than FAST_CLICK_MS count once) and a
+ * login guard (no new login request while one is in flight, LOGIN_GUARD_MS at most), and the
+ * saved phone of the last login.
+ */
+object AccountSwitches {
+    const val FAST_CLICK_MS = 500L
+    const val LOGIN_GUARD_MS = 1_000L
+
+    private var lastClickAt = 0L
+    private var lastLoginAt = 0L
+
+    @JvmStatic
+    fun isFastClick(): Boolean {
+        val now = SystemClock.elapsedRealtime()
+        val fast = lastClickAt != 0L && now - lastClickAt < FAST_CLICK_MS
+        lastClickAt = now
+        return fast
+    }
+
+    /** True while the previous login tap is younger than LOGIN_GUARD_MS; a passing tap starts a new guard. */
+    @JvmStatic
+    fun isLoginGuarded(): Boolean {
+        val now = SystemClock.elapsedRealtime()
+        if (lastLoginAt != 0L && now - lastLoginAt < LOGIN_GUARD_MS) return true
+        lastLoginAt = now
+        return false
+    }
+
+    /** The phone of the last login (saved by AccountLoginHelper.saveLoginData/completeLogin). */
+    @JvmStatic
+    fun getSavedPhone(context: Context): String = LoginInfoHelper.getLastLoginPhone(context)
+
+    object LoginGuard {
+        @JvmStatic
+        fun isGuarded(): Boolean = isLoginGuarded()
+        @JvmStatic
+        fun isLoginBlocked(): Boolean = isLoginGuarded()
+        @JvmStatic
+        fun shouldBlockLogin(): Boolean = isLoginGuarded()
+    }
+}

@@ -1,0 +1,20 @@
+package com.callaria.superclass.common.account
+
+import android.content.Context
+import com.callaria.superclass.R
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+
+/** Asks WeChat for an authorization code; the answer comes back to WXEntryActivity. */
+object AuthManager {
+    @JvmStatic
+    fun authByWeChat(context: Context, state: String) {
+        val appId = context.getString(R.string.wechat_app_id)
+        val api = WXAPIFactory.createWXAPI(context, appId, true)
+        api.registerApp(appId)
+        api.sendReq(SendAuth.Req().apply {
+            scope = "snsapi_userinfo"
+            this.state = state
+        })
+    }
+}

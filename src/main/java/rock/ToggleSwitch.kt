@@ -1,0 +1,6 @@
+package rock
+
+/** One remote toggle's state. */
+class ToggleSwitch(private val allowed: Boolean) {
+    fun isAllowed(): Boolean = allowed
+}
