@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.callaria.superclass.account.LoginActivity;
 import com.callaria.superclass.base.session.SignInUser;
 import com.callaria.superclass.base.statistical.Tracker;
 import com.callaria.superclass.common.util.SchemeUtil;
@@ -26,7 +27,6 @@ public class IntentServiceImpl implements IntentService {
     public static final String MAIN_PATH = "/main/MainActivity";
     /** The customer-service chat screen. */
     public static final String CUSTOMER_SERVICE_PATH = "/user/CustomerServiceActivity";
-    private static final String LOGIN_PATH = "/account/LoginActivity";
 
     @Override
     public void init(Context context) {
@@ -53,7 +53,7 @@ public class IntentServiceImpl implements IntentService {
 
     @Override
     public void openLoginWithData(Context context, LoginIntentData loginInfo) {
-        ARouter.getInstance().build(LOGIN_PATH).withParcelable("loginIntentData", loginInfo).navigation(context);
+        LoginActivity.lunch(context, "", null, loginInfo, -1, false);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class IntentServiceImpl implements IntentService {
         openLoginWithData(context, loginInfo);
     }
 
-    /** Signed in: goes on to target. Signed out: opens the login screen unless it is open already. */
+    /** Signed in: goes on to target. Signed out: opens the login screen (boarding as its login type) unless it is open already. */
     @Override
     public void openLoginWithFlag(Context context, int boarding, String target, boolean isActivityOpen, LoginIntentData data) {
         if (SignInUser.getInstance().isSignIn()) {
@@ -69,8 +69,7 @@ public class IntentServiceImpl implements IntentService {
                 navigateScheme(context, target, TYPE_LOGIN);
             }
         } else if (!isActivityOpen) {
-            ARouter.getInstance().build(LOGIN_PATH).withParcelable("loginIntentData", data)
-                    .withInt("loginIntentLoginType", boarding).navigation(context);
+            LoginActivity.lunch(context, "", null, data, boarding, false);
         }
     }
 
@@ -137,8 +136,13 @@ public class IntentServiceImpl implements IntentService {
         navigateScheme(context, data, type);
     }
 
+    /** path: a route, or the name of a main tab (e.g. "discover"). */
     @Override
     public void openPageIntent(Context context, String path, int index) {
+        if (!path.startsWith("/")) {
+            openMain(context, ARouter.getInstance().build(MAIN_PATH).withString("tab", path).withInt("index", index));
+            return;
+        }
         ARouter.getInstance().build(path).withInt("index", index).navigation(context);
     }
 

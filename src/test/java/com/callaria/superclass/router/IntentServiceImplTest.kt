@@ -51,16 +51,18 @@ class IntentServiceImplTest {
     }
 
     @Test
-    fun navigateTo_opensTheNamedTab() {
+    fun openPageIntent_tabNameOpensThatMainTab() {
         signIn()
-        service.navigateTo(context, "discover")
+        service.openPageIntent(context, "discover", 0)
         assertEquals("discover", lastLanding().extras!!.getString("tab"))
     }
 
     @Test
-    fun handleIntent_signedOut_opensLoginWithTheBoardingType() {
-        service.handleIntent(context, 2, "https://m.app.example/after", false, LoginIntentData("ch", "", null))
-        assertEquals("/account/LoginActivity", lastLanding().path)
+    fun openLoginWithFlag_signedOut_opensLogin() {
+        service.openLoginWithFlag(context, 2, "https://m.app.example/after", false, LoginIntentData("ch", "", null))
+        val landing = lastLanding()
+        assertEquals("/account/LoginActivity", landing.path)
+        assertEquals(2, landing.extras!!.getInt("loginIntentLoginType"))
     }
 
     @Test

@@ -76,12 +76,6 @@ public interface IntentService extends IProvider {
     void navigateToLiveExamActivity(Context context, String routePath);
     void openReportPage(Context context, String s);
 
-    /** Called so by AccountLoginHelper: the tab named (e.g. "discover") is opened by openReportPage. */
-    default void navigateTo(Context context, String tab) { openReportPage(context, tab); }
-
-    /** Called so by LoginActivity, with openLoginWithFlag's parameters. */
-    default void handleIntent(Context context, int boarding, String target, boolean isActivityOpen, LoginIntentData data) { openLoginWithFlag(context, boarding, target, isActivityOpen, data); }
-
     /** Called so by HybridPagePlugin where PagePlugin calls openActivityIntent. */
     default void openCustomerService(Activity activity, String from, String contentText) { openActivityIntent(activity, from, contentText); }
 }
