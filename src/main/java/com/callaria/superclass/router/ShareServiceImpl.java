@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.callaria.superclass.common.share.manager.platform.model.ShareMessage;
+import com.callaria.superclass.common.share.manager.platform.model.ShareWebPageObject;
 import com.callaria.superclass.common.util.ShareType;
 import com.callaria.superclass.router.service.IShareService;
 
@@ -16,6 +18,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
+
+import share.core.ShareHandler;
 
 /** Shares through Android's share sheet: text and links as text, images and files as a stream. */
 @Route(path = "/study/share/service")
@@ -85,6 +89,11 @@ public class ShareServiceImpl implements IShareService {
         if (!TextUtils.isEmpty(pasteShareUrl)) {
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText("share_url", pasteShareUrl));
+        }
+        if ((shareQQ || shareQZone) && context instanceof Activity) {
+            ShareHandler.forPlatform(shareQZone ? ShareHandler.QZONE : ShareHandler.QQ)
+                    .share(context, new ShareMessage(title, content, new ShareWebPageObject(url, img)), null);
+            return;
         }
         shareLink(context, title, content, url, img, pageFrom);
     }

@@ -67,4 +67,14 @@ class ShareServiceImplTest {
         assertEquals("https://m.app.example/pop",
             chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
+
+    @Test
+    fun showSharePanel_qzoneGoesToQq() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        service.showSharePanel(activity, "T", "C", "img", "https://m.app.example/s", "page", false, "", false, "",
+            "pf", "", null, null, false, true, "")
+        val toQq = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(10104, toQq.requestCode)
+        assertEquals("https://m.app.example/s", toQq.intent.getStringExtra("targetUrl"))
+    }
 }
