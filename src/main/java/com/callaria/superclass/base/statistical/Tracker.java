@@ -27,6 +27,22 @@ public final class Tracker {
         return new Event("log", msg);
     }
 
+    public static Event w(String msg) {
+        return new Event("warn", msg);
+    }
+
+    public static Event warn(String msg) {
+        return w(msg);
+    }
+
+    public static Event debug(String msg) {
+        return d(msg);
+    }
+
+    public static void log(String msg) {
+        d(msg).track();
+    }
+
     public static void d(String tag, String msg) {
         Log.d(TAG, tag + ": " + msg);
     }
@@ -42,6 +58,11 @@ public final class Tracker {
         }
 
         public Event withBoolean(String key, boolean value) {
+            params.put(key, value);
+            return this;
+        }
+
+        public Event withInt(String key, int value) {
             params.put(key, value);
             return this;
         }

@@ -30,4 +30,12 @@ public final class CommonPrefHelper {
     public String getPushInfoUid() {
         return prefs.getString("push_info_uid", null);
     }
+
+    public void putBoolean(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
+    }
+
+    public Boolean getBoolean(String key) {
+        return prefs.getBoolean(key, false);
+    }
 }

@@ -12,9 +12,9 @@ import org.json.JSONObject;
  */
 class CalendarPermissionCallback implements IPermissionRequestCallBack {
     final JSONObject params;
-    final StudyHybridPlugin plugin;
+    final StudyBridgePlugin plugin;
 
-    CalendarPermissionCallback(StudyHybridPlugin studyHybridPlugin, JSONObject jSONObject) {
+    CalendarPermissionCallback(StudyBridgePlugin studyHybridPlugin, JSONObject jSONObject) {
         this.plugin = studyHybridPlugin;
         this.params = jSONObject;
     }
@@ -25,6 +25,6 @@ class CalendarPermissionCallback implements IPermissionRequestCallBack {
 
     @Override // com.callaria.superclass.base.permission.IPermissionRequestCallBack
     public void onPermissionGainedSuccess(int i) {
-        ((ICourseService) ARouter.getInstance().build("/courser/service").navigation(this.plugin.mHybridHost.getContext())).handleCalendar(this.plugin.mHybridHost.getContext(), this.params);
+        ((ICourseService) ARouter.getInstance().build("/courser/service").navigation(this.plugin.host.getContext())).handleCalendar(this.plugin.host.getContext(), this.params);
     }
 }

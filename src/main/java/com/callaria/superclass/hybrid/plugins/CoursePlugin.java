@@ -353,11 +353,9 @@ public class CoursePlugin extends BasePlugin {
                 } catch (JSONException e) {
                     Log.w(TAG, Log.getStackTraceString(e));
                 }
-            } else {
-                // Empty data from a signed-in user opens main tab 1. Signed-out calls do nothing
-                // at all.
-                openMainTab();
             }
+        } else {
+            openMainTab();
         }
     }
 

@@ -27,9 +27,14 @@ public class ErrorPlugin extends BaseErrorPlugin {
             MyLogger.d("WebView", "onError code: " + code);
             Message message = handler.obtainMessage();
             message.what = 13;
-            // The code must be a decimal integer string, or parseInt throws before the message is
-            // sent. The receiver reads it from arg1 under what 13.
-            message.arg1 = Integer.parseInt(code);
+            // The receiver reads the code from arg1 under what 13; a code that is not a decimal
+            // integer is only logged.
+            try {
+                message.arg1 = Integer.parseInt(code);
+            } catch (NumberFormatException e) {
+                MyLogger.w("WebView", "onError code is not a number: " + code);
+                return;
+            }
             handler.sendMessage(message);
         }
     }

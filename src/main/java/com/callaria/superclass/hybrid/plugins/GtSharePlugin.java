@@ -457,7 +457,7 @@ public class GtSharePlugin extends SharePluginBase {
 
             // All flags come from optBoolean and default to false. A missing "poster" or
             // "flashLearnCard" object is passed on as null.
-            service.showSharePanel(host.getActivity(), title, content, img, url, page,
+            service.shareWithOptions(host.getActivity(), title, content, img, url, page,
                     isAgainst, againstUrl, isBlock, blockStatus, pageFrom,
                     blacklistedPosterNumber, item, entranceItem, shareQQ, shareQzone, pasteShareUrl);
         } catch (Exception e) {
@@ -559,6 +559,7 @@ public class GtSharePlugin extends SharePluginBase {
             if (handler != null) {
                 handler.post(new EmptyImageListTask(this));
             }
+            return;
         }
 
         // FileOperateCallback dismisses this dialog on success or on either failure.
@@ -629,6 +630,6 @@ public class GtSharePlugin extends SharePluginBase {
 
     private void showNativeSharePop() {
         IShareService shareService = (IShareService) ARouter.getInstance().build("/study/share/service").navigation(host.getContext());
-        shareService.showNativeSharePop(host.getActivity(), shareParam);
+        shareService.shareFromActivity(host.getActivity(), shareParam);
     }
 }

@@ -96,7 +96,7 @@ public class HybridPagePlugin extends BasePagePlugin {
         try {
             JSONObject jSONObject = new JSONObject(pluginRequest.getString(0));
             String optString = jSONObject.optString("contentText");
-            ((IntentService) ARouter.getInstance().build("/scheme/intent_service").navigation(this.hybridView.getContext())).openCustomerService(this.hybridView.getActivity(), jSONObject.optString("from"), optString);
+            ((IntentService) ARouter.getInstance().build("/scheme/intent_service").navigation(this.hybridView.getContext())).openActivityIntent(this.hybridView.getActivity(), jSONObject.optString("from"), optString);
         } catch (JSONException e) {
             MyLogger.w(TAG, Log.getStackTraceString(e));
         }
@@ -173,7 +173,7 @@ public class HybridPagePlugin extends BasePagePlugin {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("interceptBackPress", false);
                     bundle.putString("stageResult", optJSONObject4.toString());
-                    iReactNativeService.showDialog((FragmentActivity) currentActivity, "FlashStageResultView", bundle, true, null, null, null);
+                    iReactNativeService.showRNDialog((FragmentActivity) currentActivity, "FlashStageResultView", bundle, true, null, null, null);
                 }
             }
             int optInt = jSONObject.optInt("closePostPage");
@@ -226,7 +226,7 @@ public class HybridPagePlugin extends BasePagePlugin {
                     Bundle bundle2 = new Bundle();
                     bundle2.putBoolean("interceptBackPress", false);
                     bundle2.putString("streakTaskDialog", optString8);
-                    iReactNativeService2.showDialog((FragmentActivity) currentActivity2, "FlashLearnStreakTaskView", bundle2, true, null, new DismissCallback(this, pluginCallback), null);
+                    iReactNativeService2.showRNDialog((FragmentActivity) currentActivity2, "FlashLearnStreakTaskView", bundle2, true, null, new DismissCallback(this, pluginCallback), null);
                 }
             }
             String optString9 = jSONObject.optString("feedbackDialog", "");
@@ -237,7 +237,7 @@ public class HybridPagePlugin extends BasePagePlugin {
                     Bundle bundle3 = new Bundle();
                     bundle3.putBoolean("interceptBackPress", false);
                     bundle3.putString("feedbackDialog", optString9);
-                    iReactNativeService3.showDialog((FragmentActivity) currentActivity3, "FlashFeedbackDialogView", bundle3, true, null, null, resultBundle -> sendBundleResultBody(pluginCallback, resultBundle));
+                    iReactNativeService3.showRNDialog((FragmentActivity) currentActivity3, "FlashFeedbackDialogView", bundle3, true, null, null, resultBundle -> sendBundleResultBody(pluginCallback, resultBundle));
                 }
             }
         } catch (JSONException e) {
@@ -319,7 +319,7 @@ public class HybridPagePlugin extends BasePagePlugin {
     }
 
     private void openAudioFloatWindowBody(String str, String str2, String str3, String str4, String str5) {
-        ((IStudy2Service) ARouter.getInstance().build("/study2/service").navigation()).openAudioFloatWindow(this.hybridView.getActivity(), str, str2, str3, str4, null, str5);
+        ((IStudy2Service) ARouter.getInstance().build("/study2/service").navigation()).joinStudyRoom(this.hybridView.getActivity(), str, str2, str3, str4, null);
     }
 
     private static void closeAudioFloatWindowBody() {

@@ -40,6 +40,7 @@ import routerplugin.BaseRouterPlugin;
 
 public class RouterPlugin extends BaseRouterPlugin {
     public static final String TAG = "GTRouterPlugin";
+    public static final int REQUEST_CODE_CHOOSE_PHOTOS = 6;
 
     public HybridContext webView;
 
@@ -84,7 +85,8 @@ public class RouterPlugin extends BaseRouterPlugin {
                 .spanCount(3)
                 .thumbnailScale(0.8f)
                 .imageEngine(new GlideEngine())
-                .autoHideToolbarOnSingleTap(true);
+                .autoHideToolbarOnSingleTap(true)
+                .forResult(REQUEST_CODE_CHOOSE_PHOTOS);
         ARouter.getInstance().build("/community/communityPostPickerActivity")
                 .withString("topicNumber", topicNumber)
                 .withBoolean("redirectTopicDetial", redirectTopicDetail)
@@ -244,7 +246,7 @@ public class RouterPlugin extends BaseRouterPlugin {
         }
     }
 
-    // "1" opens the study center, "2" the mine page, any other index is passed on as is
+    // "0" opens the home page, "1" the study center, "2" the mine page, any other index is passed on as is
     private void navigateToTab(String index) {
         IntentService service = (IntentService) ARouter.getInstance().build("/scheme/intent_service")
                                                        .navigation(webView.getContext());
@@ -270,6 +272,9 @@ public class RouterPlugin extends BaseRouterPlugin {
                 break;
             case 1:
                 service.openReportPage(webView.getContext(), "mine");
+                break;
+            case 2:
+                service.openReportPage(webView.getContext(), "main");
                 break;
             default:
                 service.openReportPage(webView.getContext(), index);

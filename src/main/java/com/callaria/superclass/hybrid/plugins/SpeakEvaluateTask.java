@@ -1,7 +1,7 @@
 package com.callaria.superclass.hybrid.plugins;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.callaria.noah.plugin.PluginRequest;
+import com.callaria.noah.plugin.PluginCall;
 import com.callaria.superclass.router.service.SpeechAudioService;
 
 /**
@@ -9,16 +9,16 @@ import com.callaria.superclass.router.service.SpeechAudioService;
  * as a raw string.
  */
 class SpeakEvaluateTask implements Runnable {
-    final PluginRequest pluginRequest;
-    final StudyHybridPlugin plugin;
+    final PluginCall pluginRequest;
+    final StudyBridgePlugin plugin;
 
-    SpeakEvaluateTask(StudyHybridPlugin studyHybridPlugin, PluginRequest pluginRequest) {
+    SpeakEvaluateTask(StudyBridgePlugin studyHybridPlugin, PluginCall pluginRequest) {
         this.plugin = studyHybridPlugin;
         this.pluginRequest = pluginRequest;
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        ((SpeechAudioService) ARouter.getInstance().build("/homework/speech_audil/service").navigation(this.plugin.mHybridHost.getContext())).speakEvaluate(this.plugin.mHybridHost.getContext(), this.pluginRequest.getString(0));
+        ((SpeechAudioService) ARouter.getInstance().build("/homework/speech_audil/service").navigation(this.plugin.host.getContext())).speakEvaluate(this.plugin.host.getContext(), this.pluginRequest.getString(0));
     }
 }

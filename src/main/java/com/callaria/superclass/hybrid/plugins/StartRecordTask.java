@@ -12,9 +12,9 @@ class StartRecordTask implements Runnable {
     final int audioType;
     final int maxRecordDuration;
     final PluginCallback pluginCallback;
-    final StudyHybridPlugin plugin;
+    final StudyBridgePlugin plugin;
 
-    StartRecordTask(StudyHybridPlugin studyHybridPlugin, int i, PluginCallback pluginCallback, int i2) {
+    StartRecordTask(StudyBridgePlugin studyHybridPlugin, int i, PluginCallback pluginCallback, int i2) {
         this.plugin = studyHybridPlugin;
         this.maxRecordDuration = i;
         this.pluginCallback = pluginCallback;
@@ -23,6 +23,6 @@ class StartRecordTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        ((SpeechAudioService) ARouter.getInstance().build("/homework/speech_audil/service").navigation()).startRecord(this.plugin.mHybridHost.getContext(), this.maxRecordDuration, new RecordCallbackAdapter(this));
+        ((SpeechAudioService) ARouter.getInstance().build("/homework/speech_audil/service").navigation()).startRecord(this.plugin.host.getContext(), this.maxRecordDuration, new RecordCallbackAdapter(this));
     }
 }

@@ -7,14 +7,14 @@ import com.callaria.superclass.router.service.SpeechAudioService;
  * Sends no reply of its own. Any result comes through the listener set up by StartRecordTask.
  */
 class StopRecordTask implements Runnable {
-    final StudyHybridPlugin plugin;
+    final StudyBridgePlugin plugin;
 
-    StopRecordTask(StudyHybridPlugin studyHybridPlugin) {
+    StopRecordTask(StudyBridgePlugin studyHybridPlugin) {
         this.plugin = studyHybridPlugin;
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        ((SpeechAudioService) ARouter.getInstance().build("/homework/speech_audil/service").navigation()).stopRecord(this.plugin.mHybridHost.getContext());
+        ((SpeechAudioService) ARouter.getInstance().build("/homework/speech_audil/service").navigation()).stopRecord(this.plugin.host.getContext());
     }
 }

@@ -120,7 +120,7 @@ public class StudyBridgePlugin extends BasePlugin {
 
     private void stopAudioAndNotify(SpeechAudioService audioService) {
         // The page is notified before the audio is actually stopped.
-        webView.loadUrl("javascript:audioPlayCallback({\"status:\":2})");
+        webView.loadUrl("javascript:audioPlayCallback({\"status\":2})");
         audioService.stopAudio();
     }
 

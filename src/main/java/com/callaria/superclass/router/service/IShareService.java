@@ -31,4 +31,8 @@ public interface IShareService extends IProvider {
     void shareFromActivity(Activity previewPicActivity , String shareUrl);
 
     void shareFile(Context context ,String filePath);
+
+    void share(Context context, String params);
+
+    void shareWithData(Context context, String params);
 }

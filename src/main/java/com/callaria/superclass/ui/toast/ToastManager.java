@@ -29,4 +29,20 @@ public final class ToastManager {
     public void showWithGravity(Context context, String msg, int gravity) {
         showToast(context, msg, gravity == 0 ? Gravity.CENTER : gravity);
     }
+
+    public void showText(Context context, String msg) {
+        showToast(context, msg);
+    }
+
+    public void showMessage(Context context, String msg) {
+        showToast(context, msg);
+    }
+
+    public void showTip(Context context, String msg) {
+        showToast(context, msg);
+    }
+
+    public void showCenterToast(Context context, String msg) {
+        showToast(context, msg, Gravity.CENTER);
+    }
 }

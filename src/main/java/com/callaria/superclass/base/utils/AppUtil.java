@@ -1,0 +1,17 @@
+package com.callaria.superclass.base.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public final class AppUtil {
+    private AppUtil() {
+    }
+
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}

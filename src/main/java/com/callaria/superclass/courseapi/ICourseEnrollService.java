@@ -1,0 +1,15 @@
+package com.callaria.superclass.courseapi;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+import course_utils.model.SpecialEffectsInfo;
+import poster.ShowPosterData;
+
+/** Course enrolment dialogs, at /course/enroll. */
+public interface ICourseEnrollService extends IProvider {
+    void showBadgeIntroduceDialog(Context context, ShowPosterData data, Runnable onDismiss);
+
+    void showSpecialEffects(Context context, SpecialEffectsInfo info);
+}

@@ -1,0 +1,14 @@
+package com.callaria.superclass.courseapi;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+import org.json.JSONObject;
+
+/** The course module's service, at /courser/service. */
+public interface ICourseService extends IProvider {
+    void handleCalendar(Context context, JSONObject params);
+
+    void openCourseList(Context context, String activityNumber);
+}

@@ -1,0 +1,6 @@
+package com.callaria.superclass.model;
+
+/** Whether the sign popup may show (allowStatus 1). */
+public class PopupData {
+    public int allowStatus;
+}

@@ -1,0 +1,5 @@
+package com.callaria.superclass.router.common;
+
+/** A flash-learn course poster's data (IStudy2Service.showFlashLearnPoster). */
+public class FlashLearnExtraCourseSharePosterData {
+}

@@ -1,0 +1,5 @@
+package com.callaria.superclass.router.event;
+
+/** A pet was adopted on a web page. */
+public class PetAdoptSuccessEvent {
+}

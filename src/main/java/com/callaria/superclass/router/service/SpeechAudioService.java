@@ -1,0 +1,24 @@
+package com.callaria.superclass.router.service;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+import java.util.List;
+
+import bi.AudioRecordListener;
+
+/** Audio playback, recording and speech evaluation, at /homework/speech_audil/service. */
+public interface SpeechAudioService extends IProvider {
+    void startAudio(String url, boolean reportProgress);
+
+    void stopAudio();
+
+    void loadAudio(List<String> urls);
+
+    void speakEvaluate(Context context, String params);
+
+    void startRecord(Context context, int maxDuration, AudioRecordListener listener);
+
+    void stopRecord(Context context);
+}

@@ -1,0 +1,22 @@
+package com.callaria.superclass.ui.float_view
+
+import android.view.View
+import android.view.ViewGroup
+
+/** The app's floating views (e.g. the audio player window), by key. */
+object FloatViewManager {
+    private val views = HashMap<String, View>()
+
+    fun addFloatView(key: String, parent: ViewGroup, view: View) {
+        removeFloatView(key)
+        parent.addView(view)
+        views[key] = view
+    }
+
+    fun removeFloatView(key: String) {
+        val view = views.remove(key) ?: return
+        (view.parent as? ViewGroup)?.removeView(view)
+    }
+
+    fun isShowing(key: String): Boolean = views.containsKey(key)
+}

@@ -1,0 +1,12 @@
+package course_utils.model;
+
+/** An animated "task complete" effect: its image and text. */
+public class SpecialEffectsInfo {
+    public final String imageUrl;
+    public final String text;
+
+    public SpecialEffectsInfo(String imageUrl, String text) {
+        this.imageUrl = imageUrl;
+        this.text = text;
+    }
+}
