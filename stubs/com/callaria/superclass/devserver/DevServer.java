@@ -99,6 +99,7 @@ public final class DevServer {
     public static synchronized String start() throws IOException {
         if (server == null) {
             AccountEndpoints.install();
+            HybridEndpoints.install();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", DevServer::serve);
             server.setExecutor(Executors.newCachedThreadPool());
