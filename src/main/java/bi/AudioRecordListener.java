@@ -1,6 +1,6 @@
 package bi;
 
-/** Told how a recording ended. */
+/** Result of SpeechAudioService.startRecord: the recorded file and its length in seconds, or an error code. */
 public interface AudioRecordListener {
     void onRecordSuccess(String url, int duration);
 

@@ -1,5 +1,6 @@
 package callbacks;
 
-/** Told when a service's dialog is done (IStudy2Service.showShanXueDialog). */
+/** Tells which button of a dialog the user chose (IStudy2Service.showShanXueDialog). */
 public interface DialogCallback {
+    void onAction(String actionType);
 }

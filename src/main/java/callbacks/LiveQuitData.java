@@ -1,5 +1,8 @@
 package callbacks;
 
-/** What a live room reports when the user leaves it (IPlayLiveCallback.onQuit). */
-public class LiveQuitData {
+import java.io.Serializable;
+
+/** What a live room reports when it is left (IPlayLiveCallback.onQuit). */
+public class LiveQuitData implements Serializable {
+    public String roomId;
 }

@@ -1,5 +1,6 @@
 package callbacks;
 
-/** Told when a service's poster is done (IStudy2Service.showFlashLearnPoster). */
+/** Result of IStudy2Service.showFlashLearnPoster. */
 public interface PosterCallback {
+    void onPosterResult(boolean shown);
 }

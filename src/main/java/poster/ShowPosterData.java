@@ -1,6 +1,6 @@
 package poster;
 
-/** A badge poster to show. */
+/** A badge poster to show: its type, the user and the badge. */
 public class ShowPosterData {
     public final int posterType;
     public final String userId;

@@ -1,6 +1,6 @@
 package course_utils.model;
 
-/** An animated "task complete" effect: its image and text. */
+/** A task-complete animation: its image and text. */
 public class SpecialEffectsInfo {
     public final String imageUrl;
     public final String text;

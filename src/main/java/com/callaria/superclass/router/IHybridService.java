@@ -4,8 +4,14 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 
 import java.util.ArrayList;
 
-/** The hybrid (web) module's service, at /hybrid/hybrid_service. */
+/** The hybrid web container's page cache (route /hybrid/hybrid_service). */
 public interface IHybridService extends IProvider {
-    /** Drops the cached copies of these page URLs so they load fresh. */
+    /** Fetches each page again and replaces its cached copy. */
     void updateCache(ArrayList<String> urls);
+
+    /** Fetches each page not cached yet, so the container can show it without waiting. */
+    void preloadUrls(ArrayList<String> urls);
+
+    /** The cached page of url, or null; read by the container when it loads url. */
+    String getCachedPage(String url);
 }

@@ -1,12 +1,18 @@
 package com.callaria.superclass.common.util;
 
-/** Prepares a URL for scheme navigation. */
+import android.net.Uri;
+
+/** Prepares an address for IntentService.navigateScheme. */
 public final class SchemeUtil {
     private SchemeUtil() {
     }
 
-    /** The URL as navigation takes it: trimmed of surrounding spaces. */
-    public static String resolveUrl(String url, boolean prepayCheck) {
-        return url == null ? null : url.trim();
+    /** The address trimmed; with prepayCheckFlag it asks the target to check prepayment (prepayCheck=1). */
+    public static String resolveUrl(String url, boolean prepayCheckFlag) {
+        String resolved = url.trim();
+        if (prepayCheckFlag) {
+            resolved = Uri.parse(resolved).buildUpon().appendQueryParameter("prepayCheck", "1").build().toString();
+        }
+        return resolved;
     }
 }

@@ -457,7 +457,7 @@ public class GtSharePlugin extends SharePluginBase {
 
             // All flags come from optBoolean and default to false. A missing "poster" or
             // "flashLearnCard" object is passed on as null.
-            service.shareWithOptions(host.getActivity(), title, content, img, url, page,
+            service.showSharePanel(host.getActivity(), title, content, img, url, page,
                     isAgainst, againstUrl, isBlock, blockStatus, pageFrom,
                     blacklistedPosterNumber, item, entranceItem, shareQQ, shareQzone, pasteShareUrl);
         } catch (Exception e) {
@@ -630,6 +630,6 @@ public class GtSharePlugin extends SharePluginBase {
 
     private void showNativeSharePop() {
         IShareService shareService = (IShareService) ARouter.getInstance().build("/study/share/service").navigation(host.getContext());
-        shareService.shareFromActivity(host.getActivity(), shareParam);
+        shareService.showNativeSharePop(host.getActivity(), shareParam);
     }
 }

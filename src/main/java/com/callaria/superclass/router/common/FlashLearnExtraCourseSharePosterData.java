@@ -1,5 +1,7 @@
 package com.callaria.superclass.router.common;
 
-/** A flash-learn course poster's data (IStudy2Service.showFlashLearnPoster). */
+/** The course a flash-learning share poster advertises (IStudy2Service.showFlashLearnPoster). */
 public class FlashLearnExtraCourseSharePosterData {
+    public String courseNumber;
+    public String posterUrl;
 }

@@ -7,8 +7,9 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 
 import java.util.HashMap;
 
-/** Uploads what the album picker chose, at /homework/camera_album/service. */
+/** Uploads the media a picker chose (route /homework/camera_album/service). */
 public interface CameraAlbumService extends IProvider {
+    /** data: the picker's result Intent, with the page's maxPhotoSize and business as extras. */
     void uploadToAliyun(Activity activity, Intent data, UploadListener listener);
 
     interface UploadListener {

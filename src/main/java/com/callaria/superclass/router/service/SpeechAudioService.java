@@ -8,9 +8,9 @@ import java.util.List;
 
 import bi.AudioRecordListener;
 
-/** Audio playback, recording and speech evaluation, at /homework/speech_audil/service. */
+/** Audio playback, recording and speech evaluation for the study pages (route /homework/speech_audil/service). */
 public interface SpeechAudioService extends IProvider {
-    void startAudio(String url, boolean reportProgress);
+    void startAudio(String url, boolean notify);
 
     void stopAudio();
 
