@@ -1,0 +1,20 @@
+package com.callaria.superclass.hybrid.plugins;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
+
+/** Each test: a fresh page in a fresh activity. */
+public abstract class PluginTestBase {
+    protected FragmentActivity activity;
+    protected PageHost host;
+
+    @Before
+    public void openPage() {
+        ShadowLog.clear();
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = new PageHost(activity, "https://m.example/course/page.html");
+    }
+}
