@@ -2,6 +2,8 @@ package com.callaria.superclass.hybrid.plugins;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.callaria.superclass.base.session.SignInUser;
+
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
@@ -14,6 +16,7 @@ public abstract class PluginTestBase {
     @Before
     public void openPage() {
         ShadowLog.clear();
+        SignInUser.getInstance().setSessionId(null);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host = new PageHost(activity, "https://m.example/course/page.html");
     }
