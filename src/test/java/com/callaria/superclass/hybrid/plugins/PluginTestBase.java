@@ -10,6 +10,14 @@ import org.robolectric.shadows.ShadowLog;
 
 /** Each test: a fresh page in a fresh activity. */
 public abstract class PluginTestBase {
+    /** Runs the main looper until the condition holds (server answers arrive from a worker thread). */
+    protected static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+    }
+
     protected FragmentActivity activity;
     protected PageHost host;
 
