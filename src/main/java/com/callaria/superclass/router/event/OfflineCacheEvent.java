@@ -1,6 +1,6 @@
 package com.callaria.superclass.router.event;
 
-/** A lesson's offline package finished refreshing. */
+/** Outcome of IInteractiveService.refreshOfflineCache: status 1 done, 0 failed, with a message. */
 public class OfflineCacheEvent {
     public int status;
     public String msg;

@@ -1,11 +1,16 @@
 package com.callaria.superclass.homework.common.speecheval.event;
 
-/** Posted while a page's audio plays: its status and duration. */
+/** A playback state change of SpeechAudioService: STATUS_* and the audio's length in ms. */
 public class AudioPlayEvent {
-    private final int status;
-    private final long duration;
+    public static final int STATUS_PLAYING = 1;
+    public static final int STATUS_STOPPED = 2;
+    public static final int STATUS_COMPLETED = 3;
+    public static final int STATUS_ERROR = 4;
 
-    public AudioPlayEvent(int status, long duration) {
+    private final int status;
+    private final int duration;
+
+    public AudioPlayEvent(int status, int duration) {
         this.status = status;
         this.duration = duration;
     }
@@ -14,7 +19,7 @@ public class AudioPlayEvent {
         return status;
     }
 
-    public long getDuration() {
+    public int getDuration() {
         return duration;
     }
 }
