@@ -13,6 +13,8 @@ import com.callaria.superclass.router.RouteProbesKt;
 import com.callaria.superclass.router.event.CommonVideoPlayerCloseEvent;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,24 @@ public class StudyBridgePluginTest extends PluginTestBase {
         host.call("gtstudy", "getGuideMark", "[{\"questionType\":\"choice\"}]");
         assertEquals("javascript:window.hybrid.nativeGuideMarkCallback({\"guideMark\":0})", host.page.get(0));
         assertEquals("javascript:window.hybrid.nativeGuideMarkCallback({\"guideMark\":1})", host.page.get(1));
+    }
+
+    @Test
+    public void audioPlaysAsAStreamAndStopsThroughThePage() {
+        StudyBridgePlugin plugin = new StudyBridgePlugin(host);
+        host.load(plugin);
+        String url = "https://a.example/word.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        host.call("gtstudy", "audioPlay", "[{\"url\":\"" + url + "\",\"type\":1}]");
+        String id = host.lastCallbackId();
+        String playing = host.answer(id);
+        assertTrue(playing, playing.contains("\"status\":1") && playing.contains("\"duration\":3000")
+                && playing.contains("\"keepCallback\":true"));
+
+        host.call("gtstudy", "audioPlay", "[{\"type\":4}]");
+        assertTrue(host.page.contains("javascript:audioPlayCallback({\"status\":2})"));
+        assertTrue(host.answer(id).contains("\"status\":2"));
+        plugin.onDestroy();
     }
 
     @Test
