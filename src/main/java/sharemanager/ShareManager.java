@@ -25,7 +25,7 @@ public class ShareManager {
 
     /** The request handed to WeChat; false when WeChat refused it (not installed). */
     public boolean share(ShareMessage message) {
-        String appId = Env.getApplicationContext().getString(com.callaria.superclass.R.string.wechat_share_app_id);
+        String appId = Env.getApplicationContext().getString(com.callaria.superclass.R.string.wechat_app_id);
         IWXAPI api = WXAPIFactory.createWXAPI(Env.getApplicationContext(), appId, true);
         api.registerApp(appId);
         WXMediaMessage media = new WXMediaMessage((WXMediaMessage.IMediaObject) message.getShareObject());

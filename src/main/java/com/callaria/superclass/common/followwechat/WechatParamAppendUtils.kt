@@ -22,6 +22,6 @@ fun openMiniProgram(
     req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
     Tracker.event("open_mini_program").withString("id", id).withBoolean("needConfirm", needConfirm)
         .withString("source", source).withString("extra", extra).track()
-    val appId = context.getString(com.callaria.superclass.R.string.wechat_share_app_id)
+    val appId = context.getString(com.callaria.superclass.R.string.wechat_app_id)
     return WXAPIFactory.createWXAPI(context, appId, true).sendReq(req)
 }
