@@ -19,7 +19,7 @@ object AccountSwitches {
     @JvmStatic
     fun isFastClick(): Boolean {
         val now = SystemClock.elapsedRealtime()
-        val fast = lastClickAt != 0L && now - lastClickAt < FAST_CLICK_MS
+        val fast = lastClickAt != 0L && now - lastClickAt in 0 until FAST_CLICK_MS
         lastClickAt = now
         return fast
     }
@@ -28,7 +28,7 @@ object AccountSwitches {
     @JvmStatic
     fun isLoginGuarded(): Boolean {
         val now = SystemClock.elapsedRealtime()
-        if (lastLoginAt != 0L && now - lastLoginAt < LOGIN_GUARD_MS) return true
+        if (lastLoginAt != 0L && now - lastLoginAt in 0 until LOGIN_GUARD_MS) return true
         lastLoginAt = now
         return false
     }
