@@ -16,10 +16,10 @@ class AgreementDialogFlow(pageFunc: SecurityLogicCallbacks, logicFunc: SecurityL
     BaseAgreementFlow(pageFunc, logicFunc) {
 
     override fun onUserNameInput(name: String) {
-        // Only "BindShanYanPage" dismisses; every other name is ignored.
+        // Only "BindShanYanPage" (the one-key bind step) is acted on; every other name is ignored.
         when (name) {
             "BindShanYanPage" -> {
-                onDismiss()
+                goToStep(name)
             }
         }
     }

@@ -1,6 +1,7 @@
 package agreement
 
 import com.callaria.superclass.account.abTestlogic.workflow.AgreementDialogBase
+import com.callaria.superclass.shanyan.ShanYanHelper
 import logicfunc.SecurityLogicCallbacks
 import logicfunc.SecurityLogicFunc
 
@@ -22,6 +23,23 @@ abstract class BaseAgreementFlow(pageFunc: SecurityLogicCallbacks, logicFunc: Se
     }
 
     open fun reset() {}
+
+    /** Starts the flow on its page (the page clears its state and shows itself). */
+    fun start() = reset()
+
+    /** "BindShanYanPage": a one-key token from the carrier's auth page goes to onTokenReceived. */
+    fun goToStep(step: String) {
+        if (step == "BindShanYanPage") {
+            ShanYanHelper.getLoginToken { token -> onTokenReceived(token) }
+        }
+    }
+
+    /** The passcode step: an entered passcode goes to the page's passcode operation. */
+    fun passcodeStep() = PasscodeStep(logicFunc)
+
+    class PasscodeStep(private val logicFunc: SecurityLogicFunc) {
+        fun onPasscodeInput(): (String) -> Unit = logicFunc.passcodeOperation
+    }
 
     fun setFunctions(pageFunc: SecurityLogicCallbacks, logicFunc: SecurityLogicFunc) {
         this.pageFunc = pageFunc

@@ -122,9 +122,9 @@ class AccountLoginViewModel : ViewModel() {
     fun passcodeAccepted(): LiveData<PasscodeAcceptedEvent> = passcodeCountdown
     fun sendPasscodeResult(): LiveData<SendPasscodeResult?> = sendPasscodeResult
     fun sendPasscodeResultData(): LiveData<SendPasscodeResult?> = sendPasscodeResult
-    fun countdown(): LiveData<Int> = countdown
-    fun countDownData(): LiveData<Int> = countdown
-    fun countDownSeconds(): LiveData<Int> = countdown
+    fun countdown(): MutableLiveData<Int> = countdown
+    fun countDownData(): MutableLiveData<Int> = countdown
+    fun countDownSeconds(): MutableLiveData<Int> = countdown
 
     /** Shows the last login way (from the saved config) once the page exists. */
     fun onPageCreated() {

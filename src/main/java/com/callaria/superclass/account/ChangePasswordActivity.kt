@@ -10,7 +10,7 @@ import com.callaria.superclass.account.passcode.VerificationCodeInputView
 import com.callaria.superclass.account.securitydetection.AbstractSecurityDetectionActivity
 import com.callaria.superclass.account.statistical.AccountReportHelper
 import com.callaria.superclass.common.pagetracker.PageTracker
-import security.SecurityLogicFunc
+import logicfunc.SecurityLogicFunc
 
 @Route(path = "/account/ChangePasswordActivity")
 class ChangePasswordActivity : AbstractSecurityDetectionActivity() {
@@ -22,13 +22,13 @@ class ChangePasswordActivity : AbstractSecurityDetectionActivity() {
     private val resetPasword by lazy {intent.getBooleanExtra(RESET_PASSWORD, false)}
     private val inputListener by lazy { PasscodeInputListener(this) }
 
-    override val passcodeType: Int
-        get() {
+    override fun getPasscodeType(): Int
+        {
             return 2
         }
 
-    override val securityLogicFunc: SecurityLogicFunc
-        get() {
+    override fun getSecurityLogicFunc(): SecurityLogicFunc
+        {
             return SecurityLogicFunc(
                 {
                     // 无需处理
@@ -37,13 +37,13 @@ class ChangePasswordActivity : AbstractSecurityDetectionActivity() {
             )
         }
 
-    override val securityDetectionTitle: String
-        get() {
+    override fun getSecurityDetectionTitle(): String
+        {
             return getString(R.string.password_find_title)
         }
 
-    override val securityDetectionDescription: String
-        get() {
+    override fun getSecurityDetectionDescription(): String
+        {
             return getString(R.string.seccurity_detection_tips)
         }
 
@@ -88,7 +88,7 @@ class ChangePasswordActivity : AbstractSecurityDetectionActivity() {
             passcode,
             countryCode,
             {
-                SetNewPasswordActivity.launch(
+                SetNewPasswordActivity.lunch(
                     this,
                     findViewById<LoginEditTextView>(R.id.phoneInputView).text,
                     passcode,

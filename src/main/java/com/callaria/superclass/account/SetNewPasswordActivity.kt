@@ -31,7 +31,7 @@ class SetNewPasswordActivity : BaseActivity() {
         accountPasswordViewModel =
             ViewModelProviders.of(this).get(AccountPasswordViewModel::class.java)
         accountPasswordViewModel.getUserProfileLiveData().observe(this, Observer { userProfile: UserProfile ->
-            AccountLoginHelper.saveSession(
+            AccountLoginHelper.completeLogin(
                 this,
                 userProfile,
                 this.phoneNumber,

@@ -22,7 +22,7 @@ import com.callaria.superclass.common.account.UserProfile
 import com.callaria.superclass.common.pagetracker.PageTracker
 import com.callaria.superclass.common.util.NavigationUtils
 import com.callaria.superclass.shanyan.ShanYanHelper
-import securitylogic.SecurityLogicFunc
+import logicfunc.SecurityLogicFunc
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -78,7 +78,7 @@ class WechatBindPhoneActivity : AbstractSecurityDetectionActivity() {
         AccountReportHelper.reportShanYanBind()
         HubbleStatisticsUtils.onEvent(this@WechatBindPhoneActivity, "5123708383946752")
 
-        ShanYanHelper.bindWechatPhone(this, token, wechatCode, shanYanPhoneNumber)
+        ShanYanHelper.bindAccount(this, token, wechatCode, shanYanPhoneNumber)
     }
 
     private fun bindPhoneNumber(passcode: String) {
@@ -91,7 +91,7 @@ class WechatBindPhoneActivity : AbstractSecurityDetectionActivity() {
         super.initViewModel()
         bindPhoneViewModel = ViewModelProviders.of(this).get(BindPhoneViewModel::class.java)
         // Every bind result delivered to this observer logs the user in and closes the page.
-        bindPhoneViewModel.bindResult().observe(this, Observer { handleBindSuccess(this, it) })
+        bindPhoneViewModel.userProfileLiveData.observe(this, Observer { handleBindSuccess(this, it) })
     }
 
     override fun initViews() {
@@ -261,7 +261,7 @@ class WechatBindPhoneActivity : AbstractSecurityDetectionActivity() {
 
         fun handleBindSuccess(activity: WechatBindPhoneActivity, user: UserProfile) {
             // A missing mobile is passed on as an empty string.
-            AccountLoginHelper.onLoginSuccess(activity, user, user.mobile ?: "", String())
+            AccountLoginHelper.completeLogin(activity, user, user.mobile ?: "", String())
             // Other screens are told about the bind before this activity closes.
             EventBus.getDefault().post(BindWeChatSuccessEvent())
             activity.finish()

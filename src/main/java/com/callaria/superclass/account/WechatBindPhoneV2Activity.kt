@@ -19,10 +19,10 @@ import com.callaria.superclass.account.statistical.AccountReportHelper
 import com.callaria.superclass.base.IAppContext
 import com.callaria.superclass.base.statistical.HubbleStatisticsUtils
 import com.callaria.superclass.common.account.UserProfile
-import com.callaria.superclass.common.pagetracker.PageTrackerHelper
+import com.callaria.superclass.common.pagetracker.PageTracker
 import com.callaria.superclass.common.util.NavigationUtils
 import com.callaria.superclass.shanyan.ShanYanHelper
-import securitylogic.SecurityLogicFunc
+import logicfunc.SecurityLogicFunc
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -49,9 +49,9 @@ class WechatBindPhoneV2Activity : AbstractSecurityDetectionActivity() {
     override fun backPress() {
         // Order matters here: an open passcode panel closes first, then the manual input page
         // returns to the one-tap page, and only then does back leave the screen.
-        if (specialPasscodeLayout.currentState() == View.VISIBLE) {
-            specialPasscodeLayout.setState(View.INVISIBLE)
-        } else if (isShanYanInitSuccess && specialShanyanLayout.currentState() != View.VISIBLE) {
+        if (specialPasscodeLayout.getVisibility() == View.VISIBLE) {
+            specialPasscodeLayout.setVisibility(View.INVISIBLE)
+        } else if (isShanYanInitSuccess && specialShanyanLayout.getVisibility() != View.VISIBLE) {
             // Return to the one-tap page when the manual input page is showing
             showShanYanPage(true)
         } else {
@@ -76,7 +76,7 @@ class WechatBindPhoneV2Activity : AbstractSecurityDetectionActivity() {
         // A delivered profile means binding succeeded. A null mobile is passed on as an empty
         // string, other screens are notified, and this one closes.
         bindPhoneViewModel.userProfileLiveData.observe(this, Observer<UserProfile> {
-            handleLoginSuccess(this, it, it.mobile ?: "", "")
+            AccountLoginHelper.completeLogin(this, it, it.mobile ?: "", "")
             EventBus.getDefault().post(BindWeChatSuccessEvent())
             finish()
         })
@@ -91,7 +91,7 @@ class WechatBindPhoneV2Activity : AbstractSecurityDetectionActivity() {
             initShanYanPage()
             showShanYanPage(true)
         }
-        workflow.startFlow()
+        workflow.start()
     }
 
     private fun bindPhoneNumber(passcode: String) {
@@ -191,9 +191,9 @@ class WechatBindPhoneV2Activity : AbstractSecurityDetectionActivity() {
 
     private fun showShanYanPage(show: Boolean) {
         if (show) {
-            specialShanyanLayout.setState(View.VISIBLE)
+            specialShanyanLayout.setVisibility(View.VISIBLE)
         } else {
-            specialShanyanLayout.setState(View.INVISIBLE)
+            specialShanyanLayout.setVisibility(View.INVISIBLE)
         }
     }
 
@@ -236,7 +236,7 @@ class WechatBindPhoneV2Activity : AbstractSecurityDetectionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        PageTrackerHelper.trackPage(this, "一键绑定手机号")
+        PageTracker.trackPage(this, "一键绑定手机号")
         AccountReportHelper.reportPageView("WeChatBindingPhone", "微信绑定手机号 页面打开")
         AccountReportHelper.reportPageEnter()
         // A missing extra leaves this empty, which disables one-tap binding.

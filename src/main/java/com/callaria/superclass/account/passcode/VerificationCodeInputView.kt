@@ -93,6 +93,12 @@ class VerificationCodeInputView @JvmOverloads constructor(context: Context, attr
         requestInputFocus()
     }
 
+    /** A new code is on its way: the entry starts empty, enabled and focused. */
+    fun startCountdown() {
+        isEnabled = true
+        resetInput()
+    }
+
     fun requestInputFocus() {
         input.requestFocus()
     }

@@ -25,7 +25,7 @@ import com.callaria.superclass.account.CaptchaHelper
 import com.callaria.superclass.account.ForgetPasswordTipsActivity
 import com.callaria.superclass.account.LoginABTestWorkflowFactory
 import com.callaria.superclass.account.LoginEditTextView
-import com.callaria.superclass.account.PasswordValidator
+import com.callaria.superclass.account.AccountValidator
 import com.callaria.superclass.account.R
 import com.callaria.superclass.account.passcode.VerificationCodeInputView
 import com.callaria.superclass.account.statistical.AccountReportHelper
@@ -38,8 +38,8 @@ import com.netease.nis.captcha.Captcha
 import com.netease.nis.captcha.CaptchaConfiguration
 import com.netease.nis.captcha.CaptchaListener
 import agreement.BaseAgreementFlow
-import securitylogic.SecurityLogicCallbacks
-import securitylogic.SecurityLogicFunc
+import logicfunc.SecurityLogicCallbacks
+import logicfunc.SecurityLogicFunc
 import java.util.Locale
 import kotlin.math.ceil
 
@@ -58,6 +58,10 @@ abstract class AbstractSecurityDetectionActivity : BaseActivity() {
     private var captcha: Captcha? = null
     private var captchaConfig: CaptchaConfiguration? = null
     lateinit var accountViewModel: AccountLoginViewModel
+
+    /** getCountryCode() in the property form the subclasses read. */
+    @get:JvmName("countryCodeValue")
+    val countryCode: String get() = getCountryCode()
 
     private var countDownTimer: CountDownTimer? = null
 
@@ -245,7 +249,7 @@ abstract class AbstractSecurityDetectionActivity : BaseActivity() {
         }
         findViewById<LoginEditTextView>(R.id.seccurity_detection_phone_et).setEditTextContent(
             PhoneUtils.formatPhoneNumber(phoneNumber, getCountryCode()))
-        findViewById<LoginEditTextView>(R.id.seccurity_detection_phone_et).refreshContent()
+        findViewById<LoginEditTextView>(R.id.seccurity_detection_phone_et).refreshActionViews()
 
         findViewById<Button>(R.id.btn_cant_receive_passcode).setOnClickListener {
             onCantReceiveClick(it)
@@ -256,8 +260,8 @@ abstract class AbstractSecurityDetectionActivity : BaseActivity() {
         )
         // Watchers are added only after the phone text has been filled in, so the initial content
         // does not trigger checkLegitimacy.
-        findViewById<LoginEditTextView>(R.id.seccurity_detection_phone_et).addTextWatcher(PhoneTextWatcher(this))
-        findViewById<LoginEditTextView>(R.id.et_passcode).addTextWatcher(PasscodeTextWatcher(this))
+        findViewById<LoginEditTextView>(R.id.seccurity_detection_phone_et).attachTextWatcher(PhoneTextWatcher(this))
+        findViewById<LoginEditTextView>(R.id.et_passcode).attachTextWatcher(PasscodeTextWatcher(this))
         findViewById<TextView>(R.id.tv_security_detection_title).text = getSecurityDetectionTitle()
         findViewById<TextView>(R.id.tv_security_verification_description).text =
             getSecurityDetectionDescription()
@@ -377,12 +381,12 @@ abstract class AbstractSecurityDetectionActivity : BaseActivity() {
     private fun checkLegitimacy(): Boolean {
         val phoneStr: String = findViewById<LoginEditTextView>(R.id.seccurity_detection_phone_et).getText()
         val passcodeStr: String = findViewById<LoginEditTextView>(R.id.et_passcode).getText()
-        MyLogger.d("account: checkLegitimacy " + PasswordValidator.isValidPhoneNumber(
+        MyLogger.d("account: checkLegitimacy " + AccountValidator.isValidPhoneNumber(
             phoneStr,
             getCountryCode()
-        ) + PasswordValidator.isValidPasswordLength(passcodeStr))
+        ) + AccountValidator.isValidPasswordLength(passcodeStr))
         // Only the phone check decides flag. The passcode length appears only in the log.
-        val flag: Boolean = PasswordValidator.isValidPhoneNumber(phoneStr, getCountryCode())
+        val flag: Boolean = AccountValidator.isValidPhoneNumber(phoneStr, getCountryCode())
         findViewById<LoginEditTextView>(R.id.et_passcode).getActionTextView().apply {
             isEnabled = flag
         }
@@ -457,7 +461,7 @@ abstract class AbstractSecurityDetectionActivity : BaseActivity() {
     /**
      * Returns "" when the view is not found or has no country code.
      */
-    fun getCountryCode(): String = findViewById<LoginEditTextView>(R.id.seccurity_detection_phone_et)?.countryCode ?: ""
+    fun getCountryCode(): String = findViewById<LoginEditTextView>(R.id.seccurity_detection_phone_et)?.getCountryCode() ?: ""
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -567,7 +571,7 @@ abstract class AbstractSecurityDetectionActivity : BaseActivity() {
             }
             activity.sendPasscode()
             // After a send, focus moves to the passcode field.
-            activity.findViewById<LoginEditTextView>(R.id.et_passcode).focusInput()
+            activity.findViewById<LoginEditTextView>(R.id.et_passcode).showKeyboard()
         }
     }
 
