@@ -14,6 +14,7 @@ import com.callaria.superclass.devserver.DevServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GtSharePluginTest extends PluginTestBase {
@@ -55,5 +56,9 @@ public class GtSharePluginTest extends PluginTestBase {
         KeChengKaShareModel model = share[0].getParcelableExtra("ShareModel");
         assertEquals("课节学习报告", model.title);
         assertTrue(model.url.endsWith("/report/77"));
+
+        host.call("gtshare", "shareClazzLessonReport", "[\"{\\\"clazzLessonId\\\":\\\"\\\"}\"]");
+        waitFor(() -> "课节不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("课节不存在", ShadowToast.getTextOfLatestToast());
     }
 }
