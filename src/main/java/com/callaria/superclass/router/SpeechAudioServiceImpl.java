@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.callaria.superclass.base.utils.VoicePlayerUtils;
 import com.callaria.superclass.homework.common.speecheval.event.AudioPlayEvent;
 import com.callaria.superclass.router.service.SpeechAudioService;
 
@@ -69,6 +70,7 @@ public class SpeechAudioServiceImpl implements SpeechAudioService {
             return;
         }
         mp.setOnPreparedListener(p -> {
+            VoicePlayerUtils.getInstance().attach(p);
             p.start();
             if (notify) {
                 EventBus.getDefault().post(new AudioPlayEvent(AudioPlayEvent.STATUS_PLAYING, p.getDuration()));
@@ -88,6 +90,7 @@ public class SpeechAudioServiceImpl implements SpeechAudioService {
 
     private void release() {
         if (player != null) {
+            VoicePlayerUtils.getInstance().attach(null);
             player.release();
             player = null;
         }

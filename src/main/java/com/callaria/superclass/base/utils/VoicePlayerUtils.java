@@ -2,9 +2,7 @@ package com.callaria.superclass.base.utils;
 
 import android.media.MediaPlayer;
 
-import java.io.IOException;
-
-/** The app's one voice player. */
+/** The app's voice player: the one a page's audio plays on (SpeechAudioService attaches it). */
 public final class VoicePlayerUtils {
     private static final VoicePlayerUtils INSTANCE = new VoicePlayerUtils();
     private MediaPlayer player;
@@ -13,12 +11,9 @@ public final class VoicePlayerUtils {
         return INSTANCE;
     }
 
-    public void play(String url) throws IOException {
-        stop();
-        player = new MediaPlayer();
-        player.setDataSource(url);
-        player.setOnPreparedListener(MediaPlayer::start);
-        player.prepareAsync();
+    /** The player now playing (null when none). */
+    public void attach(MediaPlayer player) {
+        this.player = player;
     }
 
     /** Pauses a playing voice, resumes a paused one. */
@@ -30,13 +25,6 @@ public final class VoicePlayerUtils {
             player.pause();
         } else {
             player.start();
-        }
-    }
-
-    public void stop() {
-        if (player != null) {
-            player.release();
-            player = null;
         }
     }
 }

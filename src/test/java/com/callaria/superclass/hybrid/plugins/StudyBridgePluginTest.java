@@ -2,6 +2,7 @@ package com.callaria.superclass.hybrid.plugins;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +33,7 @@ public class StudyBridgePluginTest extends PluginTestBase {
     }
 
     @Test
-    public void audioPlaysAsAStreamAndStopsThroughThePage() {
+    public void audioPlaysAsAStreamPausesAndStopsThroughThePage() throws Exception {
         StudyBridgePlugin plugin = new StudyBridgePlugin(host);
         host.load(plugin);
         String url = "https://a.example/word.mp3";
@@ -42,6 +43,14 @@ public class StudyBridgePluginTest extends PluginTestBase {
         String playing = host.answer(id);
         assertTrue(playing, playing.contains("\"status\":1") && playing.contains("\"duration\":3000")
                 && playing.contains("\"keepCallback\":true"));
+
+        java.lang.reflect.Field f = com.callaria.superclass.base.utils.VoicePlayerUtils.class.getDeclaredField("player");
+        f.setAccessible(true);
+        android.media.MediaPlayer player = (android.media.MediaPlayer) f.get(com.callaria.superclass.base.utils.VoicePlayerUtils.getInstance());
+        host.call("gtstudy", "audioPlay", "[{\"type\":2}]");
+        assertFalse(player.isPlaying());
+        host.call("gtstudy", "audioPlay", "[{\"type\":3}]");
+        assertTrue(player.isPlaying());
 
         host.call("gtstudy", "audioPlay", "[{\"type\":4}]");
         assertTrue(host.page.contains("javascript:audioPlayCallback({\"status\":2})"));
