@@ -1,5 +1,9 @@
 package com.callaria.superclass.alishanyan
 
+import android.app.Activity
+import android.content.Context
+import com.callaria.superclass.base.runtime.Env
+import com.callaria.superclass.shanyan.ShanYanLoginHelper
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** The one-key login's state across its pages: whether this login page round already signed in. */
@@ -11,5 +15,12 @@ object OneKeyLoginManager {
     @JvmStatic
     fun onLoginPageOpened() {
         atomicIsLoginSuccess.set(false)
+    }
+
+    /** Logs in with a carrier token from the auth page. */
+    @JvmStatic
+    fun loginWithToken(context: Context, token: String) {
+        val activity = context as? Activity ?: Env.getCurrentActivity() ?: return
+        ShanYanLoginHelper.login(activity, token)
     }
 }

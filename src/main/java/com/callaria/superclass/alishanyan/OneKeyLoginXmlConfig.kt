@@ -12,7 +12,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isVisible
 import com.alibaba.android.arouter.launcher.ARouter
 import com.callaria.superclass.account.AccountLoginViewModelV2
-import com.callaria.superclass.account.AccountNavigator
+import com.callaria.superclass.account.AccountLoginHelper
 import com.callaria.superclass.account.LoginABTestWorkflowFactory
 import com.callaria.superclass.account.LoginPageDismissAction
 import com.callaria.superclass.account.R
@@ -23,11 +23,10 @@ import com.callaria.superclass.base.runtime.Env
 import com.callaria.superclass.base.session.SignInUser
 import com.callaria.superclass.base.statistical.Tracker
 import com.callaria.superclass.common.account.BindWeChatEvent
-import com.callaria.superclass.common.channel.ChannelNavigator
-import com.callaria.superclass.gtui.widget.toast.ToastHelper
+import com.callaria.superclass.common.channel.ChannelHelper
 import com.callaria.superclass.router.common.LoginIntentData
 import com.callaria.superclass.router.service.IntentService
-import com.callaria.superclass.shanyan.ShanyanHelper
+import com.callaria.superclass.shanyan.ShanYanHelper
 import com.callaria.superclass.ui.toast.ToastManager
 import com.mobile.auth.gatewayauth.AuthRegisterXmlConfig
 import com.mobile.auth.gatewayauth.AuthUIConfig
@@ -51,7 +50,7 @@ import java.util.WeakHashMap
  * 一键登录页面配置
  * 使用 XML 布局
  */
-class OneKeyLoginXmlConfig(context: Context, authHelper: PhoneNumberAuthHelper, loginType: Int, wechatCode: String, loginIntentData: LoginIntentData? = null) : BaseOneKeyLoginConfig(context, authHelper) {
+open class OneKeyLoginXmlConfig(context: Context, authHelper: PhoneNumberAuthHelper, loginType: Int, wechatCode: String, loginIntentData: LoginIntentData? = null) : BaseOneKeyLoginConfig(context, authHelper) {
 
     private var tag = "OneKeyLoginXmlConfig"
 
@@ -81,7 +80,7 @@ class OneKeyLoginXmlConfig(context: Context, authHelper: PhoneNumberAuthHelper, 
         // 注册 EventBus
         EventBus.getDefault().register(this)
         LoginPageDismissAction.attach()
-        ShanyanHelper.init(this.context)
+        ShanYanHelper.init(this.context)
         reportChannel()
         LoginEventDedup.startCollecting(this, scope)
         Tracker.d(tag, "初始化完成")
@@ -108,7 +107,7 @@ class OneKeyLoginXmlConfig(context: Context, authHelper: PhoneNumberAuthHelper, 
 
     private fun reportChannel() {
         Tracker.d(tag, "初始化渠道：channel=${intentData?.channel}")
-        ChannelNavigator.enter(intentData?.channel)
+        ChannelHelper.setChannel(intentData?.channel)
     }
 
     /**
@@ -202,7 +201,7 @@ class OneKeyLoginXmlConfig(context: Context, authHelper: PhoneNumberAuthHelper, 
                         // 关闭按钮
                         findViewById(R.id.shanyan_iv_close).setOnClickListener {
                             Tracker.d(this@OneKeyLoginXmlConfig.tag, "关闭按钮点击")
-                            ShanyanHelper.closeLoadingPage(Env.getCurrentActivity())
+                            ShanYanHelper.closeLoadingPage(Env.getCurrentActivity())
                             LoginPageDismissAction.dismiss(Env.getCurrentActivity(), false)
                             // 退出AB测流程
                             LoginABTestWorkflowFactory.getInstance().quit()
@@ -210,10 +209,10 @@ class OneKeyLoginXmlConfig(context: Context, authHelper: PhoneNumberAuthHelper, 
                             // inherit this page's attribution.
                             AccountReportHelper.loginSource = ""
                             AccountReportHelper.loginEntrance = ""
-                            ShanyanHelper.destroy()
+                            ShanYanHelper.destroy()
                             // 反注册
                             EventBus.getDefault().unregister(this)
-                            ChannelNavigator.exit(1)
+                            ChannelHelper.reset(1)
                             this@OneKeyLoginXmlConfig.scope.cancel()
                             // 退出授权页面
                             this@OneKeyLoginXmlConfig.authHelper.quitLoginPage()
@@ -233,9 +232,9 @@ class OneKeyLoginXmlConfig(context: Context, authHelper: PhoneNumberAuthHelper, 
                             // WeChat login is gated on the locally mirrored checkbox state, not on
                             // the SDK's own state.
                             if (this@OneKeyLoginXmlConfig.privacyChecked) {
-                                AccountNavigator.startWeChatLogin(this@OneKeyLoginXmlConfig.context)
+                                AccountLoginHelper.loginWithWeChat(this@OneKeyLoginXmlConfig.context)
                             } else {
-                                ToastHelper.show("请阅读并同意协议")
+                                ToastManager.getInstance().show(this@OneKeyLoginXmlConfig.context, "请阅读并同意协议")
                             }
                         }
                     }
@@ -399,7 +398,7 @@ class OneKeyLoginXmlConfig(context: Context, authHelper: PhoneNumberAuthHelper, 
                         when (event) {
                             is AccountLoginViewModelV2.LoginEvent.LoginSuccess -> {
                                 // A null mobile is passed on as an empty string.
-                                AccountNavigator.handleLoginSuccess(config.context, event.userProfile, event.userProfile.mobile ?: "", event.extra)
+                                AccountLoginHelper.completeLogin(config.context, event.userProfile, event.userProfile.mobile ?: "", event.extra)
                             }
 
                             is AccountLoginViewModelV2.LoginEvent.SwitchLogin -> {

@@ -11,7 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentActivity
-import appconfig.ConfigProvider
+import config.ConfigProvider
 import com.valdenix.ui.dialog.AlertDialog
 import com.callaria.superclass.account.AccountResources
 import com.callaria.superclass.account.statistical.AccountReportHelper

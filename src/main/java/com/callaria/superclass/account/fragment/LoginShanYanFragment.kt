@@ -86,7 +86,7 @@ class LoginShanYanFragment : LoginFragment() {
     private fun getProtocolName(): String {
         // A detached fragment gets an empty name instead of a cast failure.
         return if (activity != null) {
-            (activity as LoginActivity).getShanYanPhoneProtocolName()
+            (activity as LoginActivity).shanYanPhoneProtocolName
         } else {
             ""
         }
@@ -94,7 +94,7 @@ class LoginShanYanFragment : LoginFragment() {
 
     private fun getProtocolUrl(): String {
         return if (activity != null) {
-            (activity as LoginActivity).getShanYanPhoneProtocolUrl()
+            (activity as LoginActivity).shanYanPhoneProtocolUrl
         } else {
             ""
         }
@@ -146,7 +146,7 @@ class LoginShanYanFragment : LoginFragment() {
         val doLogin = {
             AccountReportHelper.reportClick("PasscodeLogin", "点击微信登录按钮")
             context?.let {
-                AccountLoginHelper.startWechatLogin(it)
+                AccountLoginHelper.loginWithWeChat(it)
             }
         }
 
@@ -191,7 +191,7 @@ class LoginShanYanFragment : LoginFragment() {
                     handleWechatLogin()
                 }
             // This cast assumes the host is always a LoginActivity.
-            val telNumber = (activity as LoginActivity).getShanYanPhoneNumber()
+            val telNumber = (activity as LoginActivity).shanYanPhoneNumber
             val telViewText = "本机号码 $telNumber 登录"
             val telViewSpannable =SpannableStringBuilder(telViewText)
             // indexOf returns -1 when the number is absent, and then no bold span is applied. The
@@ -217,7 +217,7 @@ class LoginShanYanFragment : LoginFragment() {
                 View.GONE
             requireView().findViewById<Group>(AccountResources.ViewIds.group_default_login).visibility =
                 View.VISIBLE
-            val telNumber = (activity as LoginActivity).getShanYanPhoneNumber()
+            val telNumber = (activity as LoginActivity).shanYanPhoneNumber
             requireView().findViewById<TextView>(AccountResources.ViewIds.tv_phone_number)
                 .apply {
                     setText(telNumber)

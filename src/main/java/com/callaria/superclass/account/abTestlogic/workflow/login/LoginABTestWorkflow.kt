@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder
 import agreement.AgreementDialogFlow
 import com.callaria.superclass.account.R
 import com.callaria.superclass.account.abTestlogic.workflow.AgreementDialogBase
+import com.callaria.superclass.shanyan.ShanYanHelper
 import logicfunc.SecurityLogicCallbacks
 import logicfunc.SecurityLogicFunc
 import loginflow.LoginActions
@@ -80,6 +81,9 @@ class LoginABTestWorkflow(
     }
 
     fun sendPasscode(page: String) = actions.sendPasscode()
+
+    /** One-key login: the carrier's token goes to the login. */
+    fun startShanYanLogin(page: String) = ShanYanHelper.getLoginToken { token -> loginByShanYan(token) }
 
     fun updatePasscode(code: String) {
         passcode = code
