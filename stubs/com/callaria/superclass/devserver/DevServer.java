@@ -102,6 +102,7 @@ public final class DevServer {
             MaterialEndpoints.install();
             TracingEndpoints.install();
             DiscoveryEndpoints.install();
+            HybridEndpoints.install();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", DevServer::serve);
             server.setExecutor(Executors.newCachedThreadPool());

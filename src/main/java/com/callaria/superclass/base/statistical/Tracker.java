@@ -35,6 +35,18 @@ public final class Tracker {
         return new Event("error", String.valueOf(error)).withString("cause", String.valueOf(error.getCause()));
     }
 
+    public static Event warn(String msg) {
+        return w(msg);
+    }
+
+    public static Event debug(String msg) {
+        return d(msg);
+    }
+
+    public static void log(String msg) {
+        d(msg).track();
+    }
+
     public static void d(String tag, String msg) {
         Log.d(TAG, tag + ": " + msg);
     }
@@ -50,6 +62,11 @@ public final class Tracker {
         }
 
         public Event withBoolean(String key, boolean value) {
+            params.put(key, value);
+            return this;
+        }
+
+        public Event withInt(String key, int value) {
             params.put(key, value);
             return this;
         }

@@ -17,4 +17,15 @@ object AuthManager {
             this.state = state
         })
     }
+
+    /** The same request for the app id a web page names (binding WeChat from a page). */
+    @JvmStatic
+    fun authByWeChatWithAppId(context: Context, state: String, appId: String) {
+        val api = WXAPIFactory.createWXAPI(context, appId, true)
+        api.registerApp(appId)
+        api.sendReq(SendAuth.Req().apply {
+            scope = "snsapi_userinfo"
+            this.state = state
+        })
+    }
 }

@@ -559,6 +559,7 @@ public class GtSharePlugin extends SharePluginBase {
             if (handler != null) {
                 handler.post(new EmptyImageListTask(this));
             }
+            return;
         }
 
         // FileOperateCallback dismisses this dialog on success or on either failure.
