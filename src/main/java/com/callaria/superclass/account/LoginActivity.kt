@@ -513,10 +513,7 @@ class LoginActivity : BaseActivity() {
                 AccountReportHelper.reportLog("CommonAccount", "图形验证码结果 成功")
                 // LiveData.value may only be set on the main thread, so the captcha callback posts
                 // the token there.
-                runOnUiThread {
-                    accountViewModel.captchaToken.value =
-                        validate
-                }
+                runOnUiThread(LoginActivityTextRunnable(this, validate))
             } else {
                 AccountReportHelper.reportLog("CommonAccount", "图形验证码结果 失败")
                 Tracker.exception("LoginException", "图形验证码结果失败 scene=" + sceneForCaptcha()).track()
@@ -674,12 +671,7 @@ class LoginActivity : BaseActivity() {
                         Log.e("xyz123", "CommonRockHelper : $isRock")
                         // The rock-state callback is moved to the UI thread and ignored once the
                         // activity is finishing.
-                        runOnUiThread {
-                            if (!isFinishing) {
-                                findViewById<ImageView>(R.id.login_view_close_iv).visibility =
-                                    if (isRock) View.INVISIBLE else View.VISIBLE
-                            }
-                        }
+                        runOnUiThread(LoginActivityDelayRunnable(this, isRock))
                     }
                 }
 
@@ -1020,7 +1012,7 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun registerKeyboardAgreementListener() {
-        keyboardLayoutListener = ViewTreeObserver.OnGlobalLayoutListener { updateAgreementVisibilityForKeyboard() }
+        keyboardLayoutListener = LoginActivityLayoutListener(this)
         // This listener is removed in onDestroy through unregisterKeyboardAgreementListener.
         window.decorView.viewTreeObserver.addOnGlobalLayoutListener(keyboardLayoutListener)
     }
@@ -1130,6 +1122,25 @@ class LoginActivity : BaseActivity() {
     }
 
     companion object {
+        /** The captcha's answer, on the main thread (LoginActivityTextRunnable). */
+        @JvmStatic
+        fun onCaptchaValidated(activity: LoginActivity, validate: String) {
+            activity.accountViewModel.captchaToken.value =
+                validate
+        }
+
+        /** The rock state's answer, on the main thread (LoginActivityDelayRunnable). */
+        @JvmStatic
+        fun updateCloseButtonVisibility(activity: LoginActivity, isRock: Boolean) {
+            if (!activity.isFinishing) {
+                activity.findViewById<ImageView>(R.id.login_view_close_iv).visibility =
+                    if (isRock) View.INVISIBLE else View.VISIBLE
+            }
+        }
+
+        @JvmStatic
+        fun onKeyboardLayoutChanged(activity: LoginActivity) = activity.updateAgreementVisibilityForKeyboard()
+
         const val ONE_KEY_LOGIN_FAILED = "one_key_login_failed"
         const val NAVIGATE_BY_ONE_KEY_LOGIN = "navigate_from_one_key_login"
 

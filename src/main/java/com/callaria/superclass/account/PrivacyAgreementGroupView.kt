@@ -27,7 +27,8 @@ class PrivacyAgreementGroupView(
     companion object {
         const val ROW_TAG = "login_privacy_group_row"
 
-        private fun toggleGroup(
+        @JvmStatic
+        fun onGroupClick(
             group: LoginPrivacyGroup,
             groupView: PrivacyAgreementGroupView,
             view: View,
@@ -111,7 +112,7 @@ class PrivacyAgreementGroupView(
             movementMethod = LinkMovementMethod.getInstance()
             highlightColor = Color.TRANSPARENT
         }
-        val clickListener = View.OnClickListener { toggleGroup(group, this@PrivacyAgreementGroupView, it) }
+        val clickListener = ChangePhoneClickListener(group, this@PrivacyAgreementGroupView)
         row.setOnClickListener(clickListener)
         icon.setOnClickListener(clickListener)
         row.addView(icon)

@@ -91,7 +91,7 @@ class WechatBindPhoneActivity : AbstractSecurityDetectionActivity() {
         super.initViewModel()
         bindPhoneViewModel = ViewModelProviders.of(this).get(BindPhoneViewModel::class.java)
         // Every bind result delivered to this observer logs the user in and closes the page.
-        bindPhoneViewModel.userProfileLiveData.observe(this, Observer { handleBindSuccess(this, it) })
+        bindPhoneViewModel.userProfileLiveData.observe(this, WechatBindPhoneUserObserver(this))
     }
 
     override fun initViews() {
@@ -126,9 +126,7 @@ class WechatBindPhoneActivity : AbstractSecurityDetectionActivity() {
         view.findViewById<View>(R.id.shanyan_layout_select_agreement).setOnClickListener { toggleAgreementSelected(agreementCheck, it) }
         val actionView = view.findViewById<TextView>(R.id.shanyan_bt_login_gt)
         actionView.setText(R.string.share_wechat_bind_phone_confirm_text)
-        actionView.setOnClickListener {
-            onShanYanNextClick(agreementCheck, this, it)
-        }
+        actionView.setOnClickListener(WechatBindPhoneClickListener(agreementCheck, this))
         val secondaryView = view.findViewById<TextView>(R.id.shanyan_bt_register)
         secondaryView.setText(R.string.share_wechat_bind_phone_cancel_text)
         secondaryView.setOnClickListener {
@@ -242,6 +240,7 @@ class WechatBindPhoneActivity : AbstractSecurityDetectionActivity() {
             view.isSelected = !view.isSelected
         }
 
+        @JvmStatic
         fun onShanYanNextClick(view: ImageView, activity: WechatBindPhoneActivity, ignore: View) {
             // Rapid repeat clicks are dropped so the step is not entered twice.
             if (LoginGuard.isFastClick()) return
@@ -259,6 +258,7 @@ class WechatBindPhoneActivity : AbstractSecurityDetectionActivity() {
             activity.showShanYanPage(false)
         }
 
+        @JvmStatic
         fun handleBindSuccess(activity: WechatBindPhoneActivity, user: UserProfile) {
             // A missing mobile is passed on as an empty string.
             AccountLoginHelper.completeLogin(activity, user, user.mobile ?: "", String())
