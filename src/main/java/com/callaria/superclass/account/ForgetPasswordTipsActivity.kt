@@ -22,6 +22,15 @@ class ForgetPasswordTipsActivity : BaseActivity() {
     private lateinit var immersionBar: ImmersionBar
 
     companion object {
+        @JvmStatic
+        fun onTipsChanged(activity: ForgetPasswordTipsActivity, data: ForgetPasswordTipsData) {
+                val tvContent = activity.findViewById<TextView>(R.id.tv_forget_password_tips)
+                // Without LinkMovementMethod the clickable spans would never receive taps.
+                tvContent.movementMethod = LinkMovementMethod.getInstance()
+
+                val content = activity.getRichText(data.content, data.actionList)
+                tvContent.text = content
+        }
 
         /** Starts this activity. */
         fun start(activity: Activity) {
@@ -56,14 +65,7 @@ class ForgetPasswordTipsActivity : BaseActivity() {
         accountPasswordViewModel = ViewModelProviders.of(this)
             .get(AccountPasswordViewModel::class.java)
         accountPasswordViewModel.getForgetPasswordTipsLiveData()
-            .observe(this) { data ->
-                val tvContent = findViewById<TextView>(R.id.tv_forget_password_tips)
-                // Without LinkMovementMethod the clickable spans would never receive taps.
-                tvContent.movementMethod = LinkMovementMethod.getInstance()
-
-                val content = getRichText(data.content, data.actionList)
-                tvContent.text = content
-            }
+            .observe(this, ForgetPasswordTipsObserver(this))
         accountPasswordViewModel.requestForgetPasswordTips()
     }
 

@@ -75,11 +75,7 @@ class WechatBindPhoneV2Activity : AbstractSecurityDetectionActivity() {
         bindPhoneViewModel = ViewModelProviders.of(this).get(BindPhoneViewModel::class.java)
         // A delivered profile means binding succeeded. A null mobile is passed on as an empty
         // string, other screens are notified, and this one closes.
-        bindPhoneViewModel.userProfileLiveData.observe(this, Observer<UserProfile> {
-            AccountLoginHelper.completeLogin(this, it, it.mobile ?: "", "")
-            EventBus.getDefault().post(BindWeChatSuccessEvent())
-            finish()
-        })
+        bindPhoneViewModel.userProfileLiveData.observe(this, WechatBindPhoneV2UserObserver(this))
     }
 
     override fun initViews() {
@@ -160,9 +156,7 @@ class WechatBindPhoneV2Activity : AbstractSecurityDetectionActivity() {
             movementMethod = LinkMovementMethod.getInstance()
         }
         val agreementCheck = shanyanContent.findViewById<ImageView>(R.id.shanYanAgreementCheck)
-        shanyanContent.findViewById<View>(R.id.shanYanAgreementCheckArea).setOnClickListener {
-            agreementCheck.isSelected = !agreementCheck.isSelected
-        }
+        shanyanContent.findViewById<View>(R.id.shanYanAgreementCheckArea).setOnClickListener(WechatBindPhoneV2ClickListener(agreementCheck, this))
         shanyanContent.findViewById<TextView>(R.id.shanYanBindButton).run {
             setText(R.string.shanyan_bind_button)
             setOnClickListener {
@@ -174,9 +168,9 @@ class WechatBindPhoneV2Activity : AbstractSecurityDetectionActivity() {
                     workflow.onUserNameInput("BindShanYanPage")
                 } else {
                     // Agreement not accepted yet: ask for confirmation before binding
-                    workflow.showAgreementDialog(this@WechatBindPhoneV2Activity, getAgreementText("")) {
+                    workflow.showAgreementDialog(this@WechatBindPhoneV2Activity, getAgreementText(""), {
                         workflow.onUserNameInput("BindShanYanPage")
-                    }
+                    })
                 }
             }
         }
@@ -260,6 +254,18 @@ class WechatBindPhoneV2Activity : AbstractSecurityDetectionActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun onAgreementCheckClick(agreementCheck: ImageView, activity: WechatBindPhoneV2Activity, ignore: View) {
+            agreementCheck.isSelected = !agreementCheck.isSelected
+        }
+
+        @JvmStatic
+        fun onUserProfileLoaded(activity: WechatBindPhoneV2Activity, it: UserProfile) {
+            AccountLoginHelper.completeLogin(activity, it, it.mobile ?: "", "")
+            EventBus.getDefault().post(BindWeChatSuccessEvent())
+            activity.finish()
+        }
+
         const val WECHAT_CODE = "wechatCode"
         const val SHANYAN_DATA = "shanyanData"
         const val IS_SHANYAN_INIT_SUCC = "isShanYanInitSuccess"
