@@ -52,6 +52,7 @@ class ChangePasswordActivity : AbstractSecurityDetectionActivity() {
             sendPasscode()
         }
         findViewById<FrameLayout>(R.id.passcodePanel).visibility = View.VISIBLE
+        findViewById<VerificationCodeInputView>(R.id.codeInputView).setCodeInputListener(inputListener)
         findViewById<VerificationCodeInputView>(R.id.codeInputView).requestInputFocus()
         findViewById<TextView>(R.id.passcodeTipText)
             .text = getString(R.string.Account_PasscodeTip, countryCode, findViewById<LoginEditTextView>(R.id.phoneInputView).text)
