@@ -151,7 +151,7 @@ class AccountLoginViewModel : ViewModel() {
 
             override fun onFailure() {}
         }
-        call(api.sendPasscode(args), SendPasscodeObserver(this, phone, callback))
+        AccountLoginTaskRunnable(args, this, callback, phone).run()
     }
 
     fun sendContactPasscode(phone: String, type: Int, countryCode: String, listener: PasscodeSendListener) =
@@ -271,6 +271,12 @@ class AccountLoginViewModel : ViewModel() {
             msg: String, code: Int, profile: UserProfile?,
         ) {
             AccountReportHelper.reportLog("LoginError", "method=$method stage=$stage code=$code msg=$msg user=${profile?.user_id} error=$e")
+        }
+
+        /** The send-passcode request of params for the phone key (AccountLoginTaskRunnable). */
+        @JvmStatic
+        fun executeLoginTask(params: HashMap<String, Any>, viewModel: AccountLoginViewModel, callback: AccountLoginViewModelCallback, key: String) {
+            viewModel.call(viewModel.api.sendPasscode(params), SendPasscodeObserver(viewModel, key, callback))
         }
 
         /** A WeChat account with no phone (code 140): open the bind-phone page with the WeChat code. */
