@@ -260,7 +260,7 @@ class LoginActivity : BaseActivity() {
         accountViewModel.captchaToken.observe(this) { captchaToken ->
             if (!captchaToken.isNullOrEmpty()) {
                 // The captcha scene picks the request to retry with the new token: 0 repeats the
-                // password login and 3 resends the contact passcode. Other scenes do nothing.
+                // password login and 3 resends the passcode to the phone. Other scenes do nothing.
                 when (accountViewModel.captchaScene.value) {
                     0 -> {
                         accountViewModel.loginByPassword(
@@ -272,7 +272,7 @@ class LoginActivity : BaseActivity() {
                     }
                     3 -> {
                         accountViewModel.sendContactPasscode(
-                            findViewById<LoginEditTextView>(R.id.passcode_contact_input).text,
+                            accountViewModel.phoneNumber.value ?: "",
                             3,
                             countryCode = getCountryCode(),
                             listener = passcodeSendListener
@@ -323,13 +323,13 @@ class LoginActivity : BaseActivity() {
                         accountViewModel.tmpLoginInfo.value?.tmpSid
                             ?: ""
                     )
-                    putExtra("countryCode", getCountryCode())
+                    putExtra("countryCode", countryCode)
                 }
                 BasePasscodeActivity.launch(
                     this, passcodeMobile ?: "",
                     String.format(
                         getString(R.string.account_passcode_risk_tips),
-                        com.callaria.superclass.common.util.PhoneUtils.maskPhone(passcodeMobile ?: "", getCountryCode())
+                        com.callaria.superclass.common.util.PhoneUtils.maskPhone(passcodeMobile ?: "", countryCode)
                     ), 3, intent
                 )
             }
@@ -486,7 +486,7 @@ class LoginActivity : BaseActivity() {
                 countryCode = getCountryCode()
             )
         } else {
-            AccountReportHelper.loginMethod = "password"
+            AccountReportHelper.loginMethod = "sms"
             ToastManager.getInstance().show(this, getString(R.string.login_agreement_unchecked_tips))
         }
     }
@@ -587,7 +587,7 @@ class LoginActivity : BaseActivity() {
             when (accountViewModel.agreementChecked.value) {
                 true -> sendLoginCode()
                 else -> {
-                    AccountReportHelper.loginMethod = "password"
+                    AccountReportHelper.loginMethod = "sms"
                     showAgreementDialog(
                         "message_login",
                         { sendLoginCode() }
@@ -614,9 +614,9 @@ class LoginActivity : BaseActivity() {
                     false -> {
                         ToastManager.getInstance().showWithGravity(this@LoginActivity, getString(R.string.login_passcode_sent_tips), Gravity.CENTER)
                         when (agreementChecked.value) {
-                            true -> abTestWorkflow.switchPage("LoginPasscodeFragment")
+                            true -> abTestWorkflow.switchPage("LoginVerificationCodeFragment")
                             else -> {
-                                AccountReportHelper.loginMethod = "password"
+                                AccountReportHelper.loginMethod = "sms"
                                 showAgreementDialog("message_login", { showFillPasscodeFragment() })
                             }
                         }

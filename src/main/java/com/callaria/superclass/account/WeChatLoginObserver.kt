@@ -56,7 +56,11 @@ class WeChatLoginObserver constructor(private val viewModel: AccountLoginViewMod
                 // Code 140 skips the toast and hands the same phone over to the bind-phone flow.
                 AccountLoginViewModel.startBindPhone(viewModel, phone)
             }
-            130 -> viewModel.getCaptchaGuid().setValue(userProfile?.getCaptchaGuid())
+            130 -> {
+                // No captcha scene of its own: the answer retries no earlier password login or send.
+                viewModel.getCaptchaScene().setValue(null)
+                viewModel.getCaptchaGuid().setValue(userProfile?.getCaptchaGuid())
+            }
             51 -> {
                 // The mobile and region code are copied out of riskInfo before riskInfo itself is
                 // stored. Each is null if riskInfo is absent.
