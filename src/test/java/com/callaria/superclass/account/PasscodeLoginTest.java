@@ -84,6 +84,7 @@ public class PasscodeLoginTest {
     /** Types the phone, agrees and taps "get code": the server issues a code, the code-entry page shows. */
     static String sendCode(LoginActivity activity, String phone) throws InterruptedException {
         typePhone(activity, phone);
+        assertTrue(getCodeButton(activity).isEnabled());
         activity.findViewById(R.id.layout_agreement_check).performClick();
         tap(getCodeButton(activity));
         await(() -> "LoginVerificationCodeFragment".equals(currentPage(activity)) && resendLink(activity).isShown());
@@ -169,8 +170,9 @@ public class PasscodeLoginTest {
         LoginActivity activity = start();
         sendCode(activity, phone);
         View entry = page(activity, LoginVerificationCodeFragment.class).requireView().findViewById(R.id.tv_emergency_login);
+        ShadowLooper.idleMainLooper(29, TimeUnit.SECONDS);
         assertEquals(View.GONE, entry.getVisibility());
-        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         await(() -> entry.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, entry.getVisibility());
 
