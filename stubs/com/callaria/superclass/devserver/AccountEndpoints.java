@@ -2,7 +2,9 @@
 // in-memory state (accounts with phone, region and password; issued passcodes; sessions; held-back
 // risky logins; forget-password tips; login support ways). Failure codes: 130 captcha needed,
 // 51 risky login (continue or verify by passcode), 140 WeChat account not bound to a phone.
-// Seeded accounts: +86 13800138000 / Passw0rd!, and +86 13900139000 / Risk1234! (flagged risky).
+// Seeded accounts: +86 13800138000 / Passw0rd! (bound to WeChat user "wx-demo-student"), and
+// +86 13900139000 / Risk1234! (flagged risky). A WeChat login code names the WeChat user (there is no
+// WeChat server to exchange it with); a one-key token names the SIM's number.
 package com.callaria.superclass.devserver;
 
 import com.callaria.superclass.devserver.DevServer.Reply;
@@ -73,7 +75,7 @@ public final class AccountEndpoints {
 
     static synchronized void install() {
         if (ACCOUNTS.isEmpty()) {
-            addAccount("13800138000", "86", "Passw0rd!", "Demo Student");
+            addAccount("13800138000", "86", "Passw0rd!", "Demo Student").wechatOpenId = "wx-demo-student";
             addAccount("13900139000", "86", "Risk1234!", "Risky Student").risky = true;
         }
         DevServer.register("POST", "/v1/user/login", AccountEndpoints::loginByPassword);

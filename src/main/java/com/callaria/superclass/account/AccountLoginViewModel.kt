@@ -279,12 +279,17 @@ class AccountLoginViewModel : ViewModel() {
             viewModel.call(viewModel.api.sendPasscode(params), SendPasscodeObserver(viewModel, key, callback))
         }
 
-        /** A WeChat account with no phone (code 140): open the bind-phone page with the WeChat code. */
+        /**
+         * A WeChat account with no phone (code 140): open the bind-phone page with the WeChat code,
+         * and the login page's one-key data (the SIM's number) for binding by one-key.
+         */
         @JvmStatic
         fun startBindPhone(viewModel: AccountLoginViewModel, phone: String) {
             ARouter.getInstance().build("/account/WechatBindPhoneActivity")
                 .withString("wechatCode", viewModel.thirdPartyId.value ?: "")
                 .withString("phoneNumber", phone)
+                .withString(WechatBindPhoneActivity.SHANYAN_DATA, LoginActivity.shanYanData)
+                .withBoolean(WechatBindPhoneActivity.IS_SHANYAN_INIT_SUCC, LoginActivity.shanYanData.isNotEmpty())
                 .navigation(viewModel.getApplication())
         }
     }

@@ -31,6 +31,8 @@ import com.callaria.superclass.account.abTestlogic.workflow.login.LoginABTestWor
 import com.callaria.superclass.account.fragment.LoginFragment
 import com.callaria.superclass.account.fragment.LoginPasscodeFragment
 import com.callaria.superclass.account.fragment.LoginPasswordFragment
+import com.callaria.superclass.account.fragment.LoginShanYanFragment
+import com.callaria.superclass.account.fragment.LoginShanYanFragment4Tutu
 import com.callaria.superclass.account.fragment.LoginVerificationCodeFragment
 import com.callaria.superclass.account.passcode.AccountPasscodeActivity
 import com.callaria.superclass.account.passcode.BasePasscodeActivity
@@ -39,6 +41,8 @@ import com.callaria.superclass.account.statistical.AccountReportHelper
 import com.callaria.superclass.alishanyan.OneKeyLoginManager
 import com.callaria.superclass.base.IAppContext
 import com.callaria.superclass.base.logger.MyLogger
+import com.callaria.superclass.base.rock.RockToggleName
+import com.callaria.superclass.base.rock.RockUtils
 import com.callaria.superclass.base.session.SignInUser
 import com.callaria.superclass.base.statistical.HubbleStatisticsUtils
 import com.callaria.superclass.base.statistical.Tracker
@@ -155,7 +159,14 @@ class LoginActivity : BaseActivity() {
 
     private lateinit var accountViewModel: AccountLoginViewModel
 
-    private val shanyanFragment: LoginFragment by lazy { LoginFragment() }
+    // "tutu" with the WeChat-first toggle on gets the tutu page; every other app the plain one-key page.
+    private val shanyanFragment: LoginFragment by lazy {
+        if (IAppContext.get().getAppLabel() == "tutu" && RockUtils.getSyncToggle(RockToggleName.LoginWXFirstSwitch).isAllowed()) {
+            LoginShanYanFragment4Tutu()
+        } else {
+            LoginShanYanFragment()
+        }
+    }
     private val passwordFragment by lazy { LoginPasswordFragment() }
     private val passcodeFragment by lazy { LoginPasscodeFragment() }
     private val passcodeFillFragment by lazy { LoginVerificationCodeFragment() }
@@ -804,6 +815,8 @@ class LoginActivity : BaseActivity() {
         }
 
         if (!TextUtils.equals("wechat_state_login", event.state)) return
+        // While the carrier auth page is open over this page, its config logs in with the code.
+        if (OneKeyLoginManager.isAuthPageOpen()) return
         if (event.isBindResult) {
             accountViewModel.loginByWechat(event.code)
         } else {

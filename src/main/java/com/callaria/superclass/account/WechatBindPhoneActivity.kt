@@ -83,7 +83,7 @@ class WechatBindPhoneActivity : AbstractSecurityDetectionActivity() {
 
     private fun bindPhoneNumber(passcode: String) {
         AccountReportHelper.reportBindPhoneNumber()
-        bindPhoneViewModel.bindPhone(findViewById<LoginEditTextView>(R.id.check_login_et_login_field).text,
+        bindPhoneViewModel.bindPhone(findViewById<LoginEditTextView>(R.id.seccurity_detection_phone_et).text,
             passcode, wechatCode, countryCode)
     }
 
@@ -183,11 +183,11 @@ class WechatBindPhoneActivity : AbstractSecurityDetectionActivity() {
         if (isSendPasscode.not()) {
             sendPasscode()
         }
-        findViewById<FrameLayout>(R.id.passcode_layout).visibility = View.VISIBLE
-        findViewById<VerificationCodeInputView>(R.id.bind_account_code_input)
+        findViewById<FrameLayout>(R.id.special_passcode_layout).visibility = View.VISIBLE
+        findViewById<VerificationCodeInputView>(R.id.code_view)
                 .resetInput()
         findViewById<TextView>(R.id.passcode_tip_text).text = getString(R.string.passcode_check_send_passcode_prompt,
-                countryCode, findViewById<LoginEditTextView>(R.id.check_login_et_login_field).text)
+                countryCode, findViewById<LoginEditTextView>(R.id.seccurity_detection_phone_et).text)
         AccountReportHelper.reportClickNext()
     }
 
@@ -224,8 +224,8 @@ class WechatBindPhoneActivity : AbstractSecurityDetectionActivity() {
         val childColor = ContextCompat.getColor(this, R.color.share_wechat_bind_phone_protocol_color)
         val phoneProtocolChild = RichTextHelper.RichTextChild(getString(R.string.share_wechat_bind_phone_protocol_1, shanYanPhoneProtocolName), childColor) { NavigationUtils.openUrl(shanYanPhoneProtocolUrl) }
         val userProtocolChild = RichTextHelper.RichTextChild(getString(R.string.share_wechat_bind_phone_protocol_2, getString(R.string.app_name)), childColor) { NavigationUtils.openUrl("https://www.app.example/agreement/useragreement/${IAppContext.get().ua}.html") }
-        val childListChild = RichTextHelper.RichTextChild(getString(R.string.login_agreement_info2), childColor) { NavigationUtils.openUrl("https://www.app.example/student/index.php/Poster/childcode") }
-        val privacyProtocolChild = RichTextHelper.RichTextChild(getString(R.string.login_agreement_info3), childColor) { NavigationUtils.openUrl("https://www.app.example/student/index.php/privacy/privacy-${IAppContext.get().ua}.html") }
+        val childListChild = RichTextHelper.RichTextChild(getString(R.string.login_agreement_info3), childColor) { NavigationUtils.openUrl("https://www.app.example/student/index.php/Poster/childcode") }
+        val privacyProtocolChild = RichTextHelper.RichTextChild(getString(R.string.login_agreement_info2), childColor) { NavigationUtils.openUrl("https://www.app.example/student/index.php/privacy/privacy-${IAppContext.get().ua}.html") }
         return RichTextHelper.buildRichText(getString(R.string.share_wechat_bind_phone_protocol, title,
                 shanYanPhoneProtocolName, getString(R.string.app_name)),
                 phoneProtocolChild, userProtocolChild, childListChild, privacyProtocolChild)

@@ -92,7 +92,7 @@ class WechatBindPhoneV2Activity : AbstractSecurityDetectionActivity() {
 
     private fun bindPhoneNumber(passcode: String) {
         AccountReportHelper.reportBindPhoneClick()
-        bindPhoneViewModel.bindPhone(findViewById<LoginEditTextView>(R.id.phoneEditText).text, passcode, wechatCode, countryCode)
+        bindPhoneViewModel.bindPhone(findViewById<LoginEditTextView>(R.id.seccurity_detection_phone_et).text, passcode, wechatCode, countryCode)
     }
 
     private fun bindByShanYan(shanyanToken: String) {
@@ -221,10 +221,10 @@ class WechatBindPhoneV2Activity : AbstractSecurityDetectionActivity() {
         if (!isSendPasscode) {
             sendPasscode()
         }
-        findViewById<FrameLayout>(R.id.passcodeContainer).visibility = View.VISIBLE
-        findViewById<VerificationCodeInputView>(R.id.verificationCodeInput).startCountdown()
+        findViewById<FrameLayout>(R.id.special_passcode_layout).visibility = View.VISIBLE
+        findViewById<VerificationCodeInputView>(R.id.code_view).startCountdown()
         findViewById<TextView>(R.id.passcodeHintText).text =
-                getString(R.string.passcode_sent_hint, countryCode, findViewById<LoginEditTextView>(R.id.phoneEditText).text)
+                getString(R.string.passcode_sent_hint, countryCode, findViewById<LoginEditTextView>(R.id.seccurity_detection_phone_et).text)
         AccountReportHelper.reportNextClick()
     }
 

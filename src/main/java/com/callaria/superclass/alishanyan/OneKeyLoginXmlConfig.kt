@@ -210,8 +210,6 @@ open class OneKeyLoginXmlConfig(context: Context, authHelper: PhoneNumberAuthHel
                             AccountReportHelper.loginSource = ""
                             AccountReportHelper.loginEntrance = ""
                             ShanYanHelper.destroy()
-                            // 反注册
-                            EventBus.getDefault().unregister(this)
                             ChannelHelper.reset(1)
                             this@OneKeyLoginXmlConfig.scope.cancel()
                             // 退出授权页面
@@ -384,14 +382,16 @@ open class OneKeyLoginXmlConfig(context: Context, authHelper: PhoneNumberAuthHel
 
         private var collecting = false
         private var collectJob: Job? = null
+        private var owner: OneKeyLoginXmlConfig? = null
 
         fun startCollecting(config: OneKeyLoginXmlConfig, scope: CoroutineScope) {
             configs[config] = Unit
             if (!collecting) {
                 collecting = true
+                owner = config
                 // The collector is launched only while no collection is running, in the scope of
-                // the config that started it. Its handlers use that config's context and
-                // authHelper, even for configs registered later.
+                // the config that started it (its owner). Its handlers use the owner's context and
+                // authHelper; when the owner leaves, a remaining config takes the collector over.
                 collectJob = scope.launch {
                     AccountLoginViewModelV2.getInstance(IAppContext.application).loginEvent.collect { event ->
                         Tracker.d("OneKeyLoginXmlConfig", "接收到 loginEvent：event=$event")
@@ -449,6 +449,11 @@ open class OneKeyLoginXmlConfig(context: Context, authHelper: PhoneNumberAuthHel
                 collecting = false
                 collectJob?.cancel()
                 collectJob = null
+            } else if (owner === config) {
+                // The owner's scope is cancelled on release: collection moves to a remaining config.
+                collecting = false
+                collectJob?.cancel()
+                configs.keys.first().let { startCollecting(it, it.scope) }
             }
         }
     }

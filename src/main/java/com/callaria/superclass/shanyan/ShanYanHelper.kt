@@ -20,17 +20,24 @@ import org.json.JSONObject
 object ShanYanHelper {
     private var authHelper: PhoneNumberAuthHelper? = null
     private var tokenCallback: ((String) -> Unit)? = null
+    private var failedCallback: (() -> Unit)? = null
 
     private val tokenListener = object : TokenResultListener {
         override fun onTokenSuccess(json: String) {
             val token = JSONObject(json).optString("token")
-            tokenCallback?.invoke(token)
+            val callback = tokenCallback
             tokenCallback = null
+            failedCallback = null
             authHelper?.quitLoginPage()
+            callback?.invoke(token)
         }
 
         override fun onTokenFailed(json: String) {
             tokenCallback = null
+            failedCallback?.invoke()
+            failedCallback = null
+            // The user leaving the auth page (700000) is no failure to tell.
+            if (JSONObject(json).optString("code") == PhoneNumberAuthHelper.CODE_USER_CANCEL) return
             ToastManager.getInstance().showToast(Env.getApplicationContext(), "一键登录不可用，请使用其他方式", 17)
         }
     }
@@ -39,11 +46,13 @@ object ShanYanHelper {
     fun init(context: Context): PhoneNumberAuthHelper =
         authHelper ?: PhoneNumberAuthHelper.getInstance(context, tokenListener).also { authHelper = it }
 
-    /** Shows the carrier's auth page; its token goes to callback. */
+    /** Shows the carrier's auth page; its token goes to callback (onFailed: no token, e.g. the user left). */
     @JvmStatic
-    fun getLoginToken(callback: (String) -> Unit) {
+    @JvmOverloads
+    fun getLoginToken(onFailed: (() -> Unit)? = null, callback: (String) -> Unit) {
         val context: Context = Env.getCurrentActivity() ?: Env.getApplicationContext()
         tokenCallback = callback
+        failedCallback = onFailed
         init(context).getLoginToken(context, 5000)
     }
 

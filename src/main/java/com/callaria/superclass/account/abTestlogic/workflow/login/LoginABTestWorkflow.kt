@@ -5,7 +5,8 @@ import android.text.SpannableStringBuilder
 import agreement.AgreementDialogFlow
 import com.callaria.superclass.account.R
 import com.callaria.superclass.account.abTestlogic.workflow.AgreementDialogBase
-import com.callaria.superclass.shanyan.ShanYanHelper
+import com.callaria.superclass.alishanyan.OneKeyLoginManager
+import com.callaria.superclass.base.runtime.Env
 import logicfunc.SecurityLogicCallbacks
 import logicfunc.SecurityLogicFunc
 import loginflow.LoginActions
@@ -82,8 +83,9 @@ class LoginABTestWorkflow(
 
     fun sendPasscode(page: String) = actions.sendPasscode()
 
-    /** One-key login: the carrier's token goes to the login. */
-    fun startShanYanLogin(page: String) = ShanYanHelper.getLoginToken { token -> loginByShanYan(token) }
+    /** One-key login: the carrier's auth page opens over the login page; its token goes to the login. */
+    fun startShanYanLogin(page: String) =
+        OneKeyLoginManager.openAuthPage(Env.getCurrentActivity() ?: Env.getApplicationContext()) { token -> loginByShanYan(token) }
 
     fun updatePasscode(code: String) {
         passcode = code
