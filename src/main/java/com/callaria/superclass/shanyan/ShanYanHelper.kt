@@ -44,7 +44,7 @@ object ShanYanHelper {
 
     @JvmStatic
     fun init(context: Context): PhoneNumberAuthHelper =
-        authHelper ?: PhoneNumberAuthHelper.getInstance(context, tokenListener).also { authHelper = it }
+        PhoneNumberAuthHelper.getInstance(context, tokenListener).also { authHelper = it }
 
     /** Shows the carrier's auth page; its token goes to callback (onFailed: no token, e.g. the user left). */
     @JvmStatic

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.callaria.superclass.R
+import com.callaria.superclass.common.LoginStateHolder
 import com.callaria.superclass.common.account.BindWeChatEvent
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -14,7 +15,8 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Where WeChat answers the app's requests (WeChat starts <app package>.wxapi.WXEntryActivity).
- * An authorization answer goes out as BindWeChatEvent (the state sent, granted or not, the code).
+ * An authorization answer ends the authorization in progress and goes out as BindWeChatEvent (the
+ * state sent, granted or not, the code).
  */
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,6 +43,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onResp(resp: BaseResp) {
         if (resp is SendAuth.Resp) {
+            // The WeChat authorization is over (LoginInfoHelper.isWechatAuthorizing).
+            LoginStateHolder.getInstance().setLoginType(0)
             EventBus.getDefault().post(BindWeChatEvent(resp.state, resp.errCode == BaseResp.ErrCode.ERR_OK, resp.code ?: ""))
         }
         finish()
