@@ -87,6 +87,7 @@ abstract class BaseOneKeyLoginConfig(val context: Context, @get:JvmName("authHel
         LoginPageDismissAction.dismiss(Env.getCurrentActivity(), false)
         LoginABTestWorkflowFactory.getInstance().quit()
         authHelper.quitLoginPage()
+        OneKeyLoginManager.closeAuthPage()
     }
 
     fun onBackClick() = onCloseClick()

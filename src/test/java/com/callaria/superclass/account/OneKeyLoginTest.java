@@ -128,6 +128,38 @@ public class OneKeyLoginTest {
         assertFalse(SignInUser.getInstance().isSignIn());
     }
 
+    private static void authPageVariant(String page) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("rock_toggles", 0).edit().putString("OneKeyLoginOption.page", page).commit();
+    }
+
+    @Test
+    public void variantV2OtherWaysReturnsToTheLoginPage() throws Exception {
+        authPageVariant("v2");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Dialog auth = openAuthPage(activity, 17_000);
+
+        auth.getWindow().getDecorView().findViewById(R.id.otherLoginButton).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(auth.isShowing());
+        assertFalse(OneKeyLoginManager.isAuthPageOpen());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void variantV1BackLeavesTheLogin() throws Exception {
+        authPageVariant("v1");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Dialog auth = openAuthPage(activity, 19_000);
+
+        auth.getWindow().getDecorView().findViewById(R.id.one_key_login_back).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(auth.isShowing());
+        assertFalse(OneKeyLoginManager.isAuthPageOpen());
+        assertTrue(activity.isFinishing());
+    }
+
     @Test
     public void loginEventsReachTheConfigLeftAfterTheFirstOneReleases() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
