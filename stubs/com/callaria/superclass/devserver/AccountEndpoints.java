@@ -2,7 +2,8 @@
 // in-memory state (accounts with phone, region and password; issued passcodes; sessions; held-back
 // risky logins; forget-password tips; login support ways). Failure codes: 130 captcha needed,
 // 51 risky login (continue or verify by passcode), 140 WeChat account not bound to a phone.
-// Seeded accounts: +86 13800138000 / Passw0rd!, and +86 13900139000 / Risk1234! (flagged risky).
+// Seeded accounts: +86 13800138000 / Passw0rd!, +86 13900139000 / Risk1234! (flagged risky), and
+// +86 13700137000 / Forgot001! (the forgot-password runs set a new one).
 package com.callaria.superclass.devserver;
 
 import com.callaria.superclass.devserver.DevServer.Reply;
@@ -24,6 +25,7 @@ public final class AccountEndpoints {
     static final long PASSCODE_TTL_MS = 5 * 60_000L;
     static final long EMERGENCY_TOKEN_TTL_MS = 7 * 24 * 3600_000L;
     static final String SERVICE_PHONE = "400-000-0000";
+    static final String HELP_URL = "https://www.app.example/help/passcode";
 
     static final class Account {
         final String userId;
@@ -75,6 +77,7 @@ public final class AccountEndpoints {
         if (ACCOUNTS.isEmpty()) {
             addAccount("13800138000", "86", "Passw0rd!", "Demo Student");
             addAccount("13900139000", "86", "Risk1234!", "Risky Student").risky = true;
+            addAccount("13700137000", "86", "Forgot001!", "Forgetful Student");
         }
         DevServer.register("POST", "/v1/user/login", AccountEndpoints::loginByPassword);
         DevServer.register("POST", "/v1/user/commitLogin", AccountEndpoints::commitLogin);
@@ -342,10 +345,13 @@ public final class AccountEndpoints {
         List<Map<String, Object>> actions = new ArrayList<>();
         actions.add(action("在线客服", "customerService"));
         actions.add(action(SERVICE_PHONE, "call"));
+        Map<String, Object> help = action("帮助中心", "webView");
+        help.put("url", HELP_URL);
+        actions.add(help);
         String mobile = r.param("mobile");
         boolean known = !mobile.isEmpty() && ACCOUNTS.containsKey(key(r.param("regionCode"), mobile));
         data.put("content", (known ? "手机号" + mobile + "收不到验证码？" : "收不到验证码？")
-                + "请联系在线客服，或拨打" + SERVICE_PHONE);
+                + "请联系在线客服，或拨打" + SERVICE_PHONE + "，也可查看帮助中心");
         data.put("actionList", actions);
         return Reply.ok(data);
     }

@@ -55,7 +55,7 @@ class ChangePasswordActivity : AbstractSecurityDetectionActivity() {
         findViewById<VerificationCodeInputView>(R.id.codeInputView).setCodeInputListener(inputListener)
         findViewById<VerificationCodeInputView>(R.id.codeInputView).requestInputFocus()
         findViewById<TextView>(R.id.passcodeTipText)
-            .text = getString(R.string.Account_PasscodeTip, countryCode, findViewById<LoginEditTextView>(R.id.phoneInputView).text)
+            .text = getString(R.string.Account_PasscodeTip, countryCode, findViewById<LoginEditTextView>(R.id.seccurity_detection_phone_et).text)
         AccountReportHelper.reportNextClick()
     }
 
@@ -85,13 +85,13 @@ class ChangePasswordActivity : AbstractSecurityDetectionActivity() {
 
     internal fun changePassword(passcode: String) {
         accountViewModel.checkPasscode(
-            findViewById<LoginEditTextView>(R.id.phoneInputView).text,
+            findViewById<LoginEditTextView>(R.id.seccurity_detection_phone_et).text,
             passcode,
             countryCode,
             {
                 SetNewPasswordActivity.lunch(
                     this,
-                    findViewById<LoginEditTextView>(R.id.phoneInputView).text,
+                    findViewById<LoginEditTextView>(R.id.seccurity_detection_phone_et).text,
                     passcode,
                     resetPasword
                 )

@@ -51,7 +51,8 @@ class ForgetPasswordTipsActivity : BaseActivity() {
                 RichTextHelper.handleServiceAction(
                     actionList[i].content,
                     actionList[i].action,
-                    this
+                    this,
+                    actionList[i].url ?: ""
                 )
             }
         }

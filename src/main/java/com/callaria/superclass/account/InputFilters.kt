@@ -17,11 +17,11 @@ open class CharLengthFilter(private val maxLength: Int, private val allowed: (Ch
     }
 }
 
-/** Phone digits. */
-class PhoneInputFilter(maxLength: Int) : CharLengthFilter(maxLength, { it.isDigit() })
+/** Phone digits (and the '*' of the saved phone shown masked, see LoginEditTextView.setEditTextContent). */
+class PhoneInputFilter(maxLength: Int) : CharLengthFilter(maxLength, { it.isDigit() || it == '*' })
 
-/** Phone digits after a country change. */
-class CountryCodeLengthFilter(maxLength: Int) : CharLengthFilter(maxLength, { it.isDigit() })
+/** Phone digits (and the masked saved phone's '*') after a country change. */
+class CountryCodeLengthFilter(maxLength: Int) : CharLengthFilter(maxLength, { it.isDigit() || it == '*' })
 
 /** A shown (possibly masked) number: digits, '*' and the ID card's 'X'. */
 class FixedPhoneInputFilter(maxLength: Int) : CharLengthFilter(maxLength, { it.isDigit() || it == '*' || it == 'X' || it == 'x' })

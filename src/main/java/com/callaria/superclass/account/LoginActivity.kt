@@ -43,6 +43,7 @@ import com.callaria.superclass.base.session.SignInUser
 import com.callaria.superclass.base.statistical.HubbleStatisticsUtils
 import com.callaria.superclass.base.statistical.Tracker
 import com.callaria.superclass.common.account.BindWeChatEvent
+import com.callaria.superclass.common.account.UserProfile
 import com.callaria.superclass.common.channel.ChannelHelper
 import com.callaria.superclass.common.rock.CommonRockHelper
 import com.callaria.superclass.router.common.LoginIntentData
@@ -217,7 +218,7 @@ class LoginActivity : BaseActivity() {
     private fun initViewModel() {
         accountViewModel = ViewModelProviders.of(this).get(AccountLoginViewModel::class.java)
 
-        accountViewModel.agreementChecked.observe(this) { isAgree ->
+        accountViewModel.agreementChecked.observe(this, LoginActivityStateObserver { isAgree: Boolean ->
             if (!useGroupedAgreementLayout) {
                 when (isAgree) {
                     true -> findViewById<ImageView>(R.id.iv_agreement_check).setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_agreement_checked))
@@ -229,9 +230,9 @@ class LoginActivity : BaseActivity() {
                     syncAgreementBinder(binder, isAgree)
                 }
             }
-        }
+        })
 
-        accountViewModel.userProfile.observe(this) { userInfo ->
+        accountViewModel.userProfile.observe(this, LoginActivityDataObserver { userInfo: UserProfile ->
             MyLogger.d("account: userInfo $userInfo")
             // The WeChat-bound mobile takes precedence over the profile mobile. Both missing gives
             // "".
@@ -243,9 +244,9 @@ class LoginActivity : BaseActivity() {
                 phoneNumber,
                 thirdPartyId
             ) { finish() }
-        }
+        })
 
-        accountViewModel.captchaGuid.observe(this) { captchaGuid ->
+        accountViewModel.captchaGuid.observe(this, LoginActivityEventObserver { captchaGuid: String? ->
             if (!captchaGuid.isNullOrEmpty()) {
                 AccountReportHelper.reportLog(
                     "CommonAccount",
@@ -255,9 +256,9 @@ class LoginActivity : BaseActivity() {
                     startCaptchaValidate()
                 }
             }
-        }
+        })
         //图形验证码 验证完成意味着 图形验证码的token生成
-        accountViewModel.captchaToken.observe(this) { captchaToken ->
+        accountViewModel.captchaToken.observe(this, LoginActivityResultObserver { captchaToken: String? ->
             if (!captchaToken.isNullOrEmpty()) {
                 // The captcha scene picks the request to retry with the new token: 0 repeats the
                 // password login and 3 resends the contact passcode. Other scenes do nothing.
@@ -280,8 +281,8 @@ class LoginActivity : BaseActivity() {
                     }
                 }
             }
-        }
-        accountViewModel.riskInfo.observe(this) { riskInfo ->
+        })
+        accountViewModel.riskInfo.observe(this, LoginActivityErrorObserver { riskInfo: UserProfile.RiskInfo? ->
             val passcodeMobile = when (accountViewModel.loginScene.value) {
                 3 -> accountViewModel.thirdPartyMobile.value
                 else -> accountViewModel.passwordAccount.value
@@ -333,21 +334,21 @@ class LoginActivity : BaseActivity() {
                     ), 3, intent
                 )
             }
-        }
+        })
 
-        accountViewModel.loginTypeWay.observe(this) { loginTypeWay ->
+        accountViewModel.loginTypeWay.observe(this, LoginActivityStatusObserver { loginTypeWay: Int ->
             if (loginTypeWay != 3) {
                 findViewById<ImageView>(R.id.iv_wechat_login_tag).visibility = View.GONE
             } else if (findViewById<ImageView>(R.id.iv_wechat_login).visibility == View.VISIBLE) {
                 findViewById<ImageView>(R.id.iv_wechat_login_tag).visibility = View.VISIBLE
             }
-        }
+        })
 
-        accountViewModel.redirectUrl.observe(this) { redirectUrl ->
+        accountViewModel.redirectUrl.observe(this, CallbackObserver { redirectUrl: String ->
             val intentService = ARouter.getInstance().build("/scheme/intent_service")
                 .navigation() as IntentService
             intentService.openLoginWithFlag(this, 2, redirectUrl, false, null)
-        }
+        })
 
         // Observers are registered first, so this initial false reaches them.
         accountViewModel.agreementChecked.value = false
@@ -1140,6 +1141,28 @@ class LoginActivity : BaseActivity() {
 
         @JvmStatic
         fun onKeyboardLayoutChanged(activity: LoginActivity) = activity.updateAgreementVisibilityForKeyboard()
+
+        /** The page's LiveData observers (LoginActivity*Observer, CallbackObserver) hand each value to their lambda. */
+        @JvmStatic
+        fun onStateObserved(callback: (Any?) -> Unit, value: Any?) = callback(value)
+
+        @JvmStatic
+        fun onDataObserved(callback: (Any?) -> Unit, value: Any?) = callback(value)
+
+        @JvmStatic
+        fun onEventObserved(callback: (Any?) -> Unit, value: Any?) = callback(value)
+
+        @JvmStatic
+        fun onResultObserved(callback: (Any?) -> Unit, value: Any?) = callback(value)
+
+        @JvmStatic
+        fun onErrorObserved(callback: (Any?) -> Unit, value: Any?) = callback(value)
+
+        @JvmStatic
+        fun onStatusObserved(callback: (Any?) -> Unit, value: Any?) = callback(value)
+
+        @JvmStatic
+        fun invokeObserver8(callback: (Any?) -> Unit, value: Any?) = callback(value)
 
         const val ONE_KEY_LOGIN_FAILED = "one_key_login_failed"
         const val NAVIGATE_BY_ONE_KEY_LOGIN = "navigate_from_one_key_login"

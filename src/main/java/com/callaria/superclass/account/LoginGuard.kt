@@ -10,9 +10,9 @@ object LoginGuard {
     @JvmStatic
     fun isLocked(): Boolean = AccountSwitches.isLoginGuarded()
 
-    /** Records a finished login (the new password's session) as the last login data. */
+    /** Records a finished login (the new password's session) as the last login data; without a "phone" the last saved phone stays. */
     @JvmStatic
     fun recordLogin(context: Context, data: Map<String, String?>) {
-        AccountLoginHelper.saveLoginData(context, data["phone"] ?: "", data["password"] ?: "", data["regionCode"])
+        AccountLoginHelper.saveLoginData(context, data["phone"] ?: LoginInfoHelper.getLastLoginPhone(context), data["password"] ?: "", data["regionCode"])
     }
 }

@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.callaria.superclass.account.statistical.AccountReportHelper
@@ -30,7 +29,7 @@ class SetNewPasswordActivity : BaseActivity() {
     private fun initViewModel() {
         accountPasswordViewModel =
             ViewModelProviders.of(this).get(AccountPasswordViewModel::class.java)
-        accountPasswordViewModel.getUserProfileLiveData().observe(this, Observer { userProfile: UserProfile ->
+        accountPasswordViewModel.getUserProfileLiveData().observe(this, SetNewPasswordObserver { userProfile: UserProfile ->
             AccountLoginHelper.completeLogin(
                 this,
                 userProfile,
@@ -65,7 +64,7 @@ class SetNewPasswordActivity : BaseActivity() {
         PageTracker.track(this, "")
         AccountReportHelper.reportPageEnter()
         immersionBar = ImmersionBar.with(this)
-        immersionBar.statusBarColor("")
+        immersionBar.statusBarColor("#FFFFFF")
             .fitsSystemWindows(true)
             .statusBarDarkFont(true)
             .init()
@@ -102,6 +101,10 @@ class SetNewPasswordActivity : BaseActivity() {
 
 
     companion object {
+        /** The submit result's observer (SetNewPasswordObserver) hands the profile to its lambda. */
+        @JvmStatic
+        fun forwardViewModelResult(callback: (Any?) -> Unit, value: Any?) = callback(value)
+
         const val PHONE_NUMBER = "phoneNumber"
         const val PASS_CODE = "passcode"
         const val RESET_PASSWORD = "resetPassword"

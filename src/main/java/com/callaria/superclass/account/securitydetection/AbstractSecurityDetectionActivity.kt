@@ -27,6 +27,7 @@ import com.callaria.superclass.account.LoginABTestWorkflowFactory
 import com.callaria.superclass.account.LoginEditTextView
 import com.callaria.superclass.account.AccountValidator
 import com.callaria.superclass.account.R
+import com.callaria.superclass.account.databinding.ActivitySecurityDetectionBinding
 import com.callaria.superclass.account.passcode.VerificationCodeInputView
 import com.callaria.superclass.account.statistical.AccountReportHelper
 import com.callaria.superclass.base.logger.MyLogger
@@ -120,7 +121,7 @@ abstract class AbstractSecurityDetectionActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_security_detection)
+        setContentView(ActivitySecurityDetectionBinding.inflate(layoutInflater).root)
 
         this.immersionBar
             .statusBarColor("#00000000")
