@@ -87,7 +87,8 @@ public class ForgotPasswordTest {
         assertEquals(PHONE, open.getStringExtra("phoneNumber"));
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, open).setup().get();
 
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // Taps at its own clock time: the fast-click guard is static.
+        ShadowLooper.idleMainLooper(5_700, TimeUnit.MILLISECONDS);
         change.findViewById(R.id.btn_security_next).performClick();
         await(() -> AccountEndpoints.issuedPasscode("86", PHONE, "2") != null);
         assertEquals(View.VISIBLE, change.findViewById(R.id.passcodePanel).getVisibility());
