@@ -2,8 +2,7 @@
 // in-memory state (accounts with phone, region and password; issued passcodes; sessions; held-back
 // risky logins; forget-password tips; login support ways). Failure codes: 130 captcha needed,
 // 51 risky login (continue or verify by passcode), 140 WeChat account not bound to a phone.
-// Seeded accounts: +86 13800138000 / Passw0rd!, +86 13900139000 / Risk1234! (flagged risky), and
-// +86 13700137000 / Forgot001! (the forgot-password runs set a new one).
+// Seeded accounts: +86 13800138000 / Passw0rd!, and +86 13900139000 / Risk1234! (flagged risky).
 package com.callaria.superclass.devserver;
 
 import com.callaria.superclass.devserver.DevServer.Reply;
@@ -77,7 +76,7 @@ public final class AccountEndpoints {
         if (ACCOUNTS.isEmpty()) {
             addAccount("13800138000", "86", "Passw0rd!", "Demo Student");
             addAccount("13900139000", "86", "Risk1234!", "Risky Student").risky = true;
-            addAccount("13700137000", "86", "Forgot001!", "Forgetful Student");
+            addAccount("13300133000", "86", "Forgot001!", "Forgetful Student"); // the forgot-password runs set a new one
         }
         DevServer.register("POST", "/v1/user/login", AccountEndpoints::loginByPassword);
         DevServer.register("POST", "/v1/user/commitLogin", AccountEndpoints::commitLogin);

@@ -29,12 +29,22 @@ import org.robolectric.shadows.ShadowLooper;
 /** Forgot password: password page → ChangePasswordActivity (SMS code type 2) → SetNewPasswordActivity, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
-    private static final String PHONE = "13700137000";
+    private static final String PHONE = "13300133000";
 
     @Before
     public void setUp() throws Exception {
         DevServer.start();
         SignInUser.getInstance().setSessionId(null);
+        resetTapGuards();
+    }
+
+    /** The fast-click and login guards are static: a tap of an earlier test at the same clock time would drop this test's tap. */
+    static void resetTapGuards() throws Exception {
+        for (String name : new String[] {"lastClickAt", "lastLoginAt"}) {
+            java.lang.reflect.Field f = AccountSwitches.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.setLong(null, 0L);
+        }
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -87,8 +97,7 @@ public class ForgotPasswordTest {
         assertEquals(PHONE, open.getStringExtra("phoneNumber"));
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, open).setup().get();
 
-        // Taps at its own clock time: the fast-click guard is static.
-        ShadowLooper.idleMainLooper(5_700, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         change.findViewById(R.id.btn_security_next).performClick();
         await(() -> AccountEndpoints.issuedPasscode("86", PHONE, "2") != null);
         assertEquals(View.VISIBLE, change.findViewById(R.id.passcodePanel).getVisibility());

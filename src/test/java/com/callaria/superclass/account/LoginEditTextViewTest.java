@@ -26,6 +26,7 @@ public class LoginEditTextViewTest {
     @Before
     public void setUp() throws Exception {
         DevServer.start();
+        ForgotPasswordTest.resetTapGuards();
     }
 
     private static void pick(Activity screen, LoginEditTextView field, int row) {
@@ -42,7 +43,7 @@ public class LoginEditTextViewTest {
 
     @Test
     public void chosenCountryCodeIsShownAndSetsTheLength() {
-        ChangePasswordActivity screen = SecurityDetectionTest.open("", 1_000);
+        ChangePasswordActivity screen = SecurityDetectionTest.open("");
         LoginEditTextView field = screen.findViewById(R.id.seccurity_detection_phone_et);
         EditText input = field.findViewById(R.id.inputEdit);
         input.setText("12345678901234");
@@ -62,7 +63,7 @@ public class LoginEditTextViewTest {
     @Test
     public void savedPhoneIsShownMaskedAndSentInFull() throws Exception {
         AccountLoginHelper.saveLoginData(org.robolectric.RuntimeEnvironment.getApplication(), "13600136005", "", "86");
-        ChangePasswordActivity screen = SecurityDetectionTest.open("13600136005", 6_900);
+        ChangePasswordActivity screen = SecurityDetectionTest.open("13600136005");
         LoginEditTextView field = screen.findViewById(R.id.seccurity_detection_phone_et);
         assertEquals("136****6005", field.getDisplayText());
         assertEquals("13600136005", field.getText());

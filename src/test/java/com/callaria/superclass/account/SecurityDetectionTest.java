@@ -34,14 +34,14 @@ public class SecurityDetectionTest {
     @Before
     public void setUp() throws Exception {
         DevServer.start();
+        ForgotPasswordTest.resetTapGuards();
     }
 
-    /** Opens the screen for the phone and lets clockMs pass (each test taps at its own clock time: the fast-click guard is static). */
-    static ChangePasswordActivity open(String phone, long clockMs) {
+    static ChangePasswordActivity open(String phone) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class)
                 .putExtra("phoneNumber", phone).putExtra("regionCode", "+86").putExtra("canChangePhone", true);
         ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper(clockMs, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return activity;
     }
 
@@ -51,7 +51,7 @@ public class SecurityDetectionTest {
 
     @Test
     public void sendCodeCountsDownThenOffersResend() throws Exception {
-        ChangePasswordActivity activity = open("13600136001", 3_100);
+        ChangePasswordActivity activity = open("13600136001");
         sendAction(activity).performClick();
         await(() -> AccountEndpoints.issuedPasscode("86", "13600136001", "2") != null);
         await(() -> !sendAction(activity).isEnabled());
@@ -71,7 +71,7 @@ public class SecurityDetectionTest {
     @Test
     public void captchaAnswerRetriesTheSend() throws Exception {
         String phone = "13600136002";
-        ChangePasswordActivity activity = open(phone, 1_000);
+        ChangePasswordActivity activity = open(phone);
         List<Object> sent = new ArrayList<>();
         List<String> asked = new ArrayList<>();
         activity.accountViewModel.sendPasscodeResultData().observeForever(sent::add);
@@ -95,7 +95,7 @@ public class SecurityDetectionTest {
     @Test
     public void specialPasscodeViewChecksTheCodeAndOpensSetPassword() throws Exception {
         String phone = "13600136003";
-        ChangePasswordActivity activity = open(phone, 4_300);
+        ChangePasswordActivity activity = open(phone);
         activity.findViewById(R.id.code_resend).performClick();
         await(() -> AccountEndpoints.issuedPasscode("86", phone, "2") != null);
 
@@ -109,7 +109,7 @@ public class SecurityDetectionTest {
 
     @Test
     public void cantReceiveCodeShowsTipsWhoseActionsRun() throws Exception {
-        ChangePasswordActivity activity = open("13600136004", 1_000);
+        ChangePasswordActivity activity = open("13600136004");
         activity.findViewById(R.id.btn_cant_receive_passcode).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(ForgetPasswordTipsActivity.class.getName(), open.getComponent().getClassName());
