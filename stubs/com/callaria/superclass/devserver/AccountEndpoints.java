@@ -26,6 +26,7 @@ public final class AccountEndpoints {
     static final long PASSCODE_TTL_MS = 5 * 60_000L;
     static final long EMERGENCY_TOKEN_TTL_MS = 7 * 24 * 3600_000L;
     static final String SERVICE_PHONE = "400-000-0000";
+    static final String HELP_URL = "https://www.app.example/help/passcode";
 
     static final class Account {
         final String userId;
@@ -77,6 +78,7 @@ public final class AccountEndpoints {
         if (ACCOUNTS.isEmpty()) {
             addAccount("13800138000", "86", "Passw0rd!", "Demo Student").wechatOpenId = "wx-demo-student";
             addAccount("13900139000", "86", "Risk1234!", "Risky Student").risky = true;
+            addAccount("13300133000", "86", "Forgot001!", "Forgetful Student"); // the forgot-password runs set a new one
         }
         DevServer.register("POST", "/v1/user/login", AccountEndpoints::loginByPassword);
         DevServer.register("POST", "/v1/user/commitLogin", AccountEndpoints::commitLogin);
@@ -344,10 +346,13 @@ public final class AccountEndpoints {
         List<Map<String, Object>> actions = new ArrayList<>();
         actions.add(action("在线客服", "customerService"));
         actions.add(action(SERVICE_PHONE, "call"));
+        Map<String, Object> help = action("帮助中心", "webView");
+        help.put("url", HELP_URL);
+        actions.add(help);
         String mobile = r.param("mobile");
         boolean known = !mobile.isEmpty() && ACCOUNTS.containsKey(key(r.param("regionCode"), mobile));
         data.put("content", (known ? "手机号" + mobile + "收不到验证码？" : "收不到验证码？")
-                + "请联系在线客服，或拨打" + SERVICE_PHONE);
+                + "请联系在线客服，或拨打" + SERVICE_PHONE + "，也可查看帮助中心");
         data.put("actionList", actions);
         return Reply.ok(data);
     }
