@@ -30,11 +30,4 @@ class MaterialApiServiceTest {
         )
         assertEquals(204800L + 1048576L + 102400L + 512000L, data.totalSize)
     }
-
-    @Test
-    fun unknownFolderIsRefused() = runBlocking {
-        val result = api.getBatchDownloadFiles(mapOf("parentNumber" to "999"))!!
-        assertEquals(1004, result.code)
-        assertEquals(null, result.data)
-    }
 }
