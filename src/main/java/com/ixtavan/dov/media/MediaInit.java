@@ -2,12 +2,9 @@ package com.ixtavan.dov.media;
 
 /**
  * Library start-up. Playback hands on to Android's own android.media.MediaPlayer, so there is no
- * native library to load; init only records that the library is ready.
+ * native library to load and nothing to set up.
  */
 public class MediaInit {
-    public static volatile boolean initialized;
-
-    public static synchronized void init() {
-        initialized = true;
+    public static void init() {
     }
 }
