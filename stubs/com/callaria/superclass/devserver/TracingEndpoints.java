@@ -1,7 +1,7 @@
 // Stand-in for the app server's endpoints behind the character-tracing exercise
 // (immersive.tracing.TracingApiService): each character's strokes from an in-memory stroke table
-// (median lines in a 1024 x 1024 box, y downwards, writing order), and an image upload that keeps
-// the decoded file in memory and answers its url.
+// (median lines in a 1024 x 1024 box, y downwards, writing order), and an image upload that decodes
+// the file and answers a url named by its content's hash.
 package com.callaria.superclass.devserver;
 
 import java.security.MessageDigest;
@@ -11,12 +11,10 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 final class TracingEndpoints {
     /** Character to its strokes, each stroke as x0,y0,x1,y1,... */
     private static final Map<String, int[][]> STROKES = new LinkedHashMap<>();
-    private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
 
     private TracingEndpoints() {
     }
@@ -70,7 +68,6 @@ final class TracingEndpoints {
         }
         String name = request.param("fileName");
         String key = hex(bytes) + name.substring(Math.max(0, name.lastIndexOf('.')));
-        FILES.put(key, bytes);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("url", "http://" + request.header("Host") + "/files/" + key);
         return DevServer.Reply.ok(data);
