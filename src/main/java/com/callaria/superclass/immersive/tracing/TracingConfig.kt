@@ -37,6 +37,5 @@ data class TracingConfig(
         const val SUBMIT_MANUAL = "manual"
         const val SUBMIT_AUTO = "auto"
         const val HINT_WRONG_OR_IDLE = "wrong_or_idle"
-        const val HINT_NONE = "none"
     }
 }
