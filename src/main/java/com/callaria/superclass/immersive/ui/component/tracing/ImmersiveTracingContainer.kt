@@ -954,7 +954,7 @@ class ImmersiveTracingContainer @JvmOverloads constructor(
             marginEnd = rightMargin
         }
 
-        setTextScaledSp(binding.tracingTimer, TIMER_ICON_DP)
+        setTextScaledSp(binding.tracingTimer, TIMER_TEXT_DP)
         ContextCompat.getDrawable(context, R.drawable.tracing_ic_alarm_png)?.also {
             val b = scaledDp(TIMER_ICON_DP)
             it.setBounds(0, 0, b, b)
@@ -1032,6 +1032,7 @@ class ImmersiveTracingContainer @JvmOverloads constructor(
         private const val ICON_DP = 32.0f
         private const val CORNER_SMALL_DP = 8.0f
         private const val TIMER_ICON_DP = 30.0f
+        private const val TIMER_TEXT_DP = 24.0f
         private const val MARK_DP = 32.0f
         /**
          * scale is pageHeight divided by this value, so a 576 px page draws the design at 1:1.
