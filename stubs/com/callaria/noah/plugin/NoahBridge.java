@@ -20,24 +20,16 @@ import org.json.JSONObject;
 public class NoahBridge {
     private final NoahWebView webView;
     private final Map<String, Plugin> plugins = new LinkedHashMap<>();
-    private String pageUrl;
+    private final String pageUrl;
 
     public NoahBridge(NoahWebView webView, String pageUrl) {
         this.webView = webView;
         this.pageUrl = pageUrl;
     }
 
-    public void setPageUrl(String pageUrl) {
-        this.pageUrl = pageUrl;
-    }
-
     public void register(Plugin plugin) {
         plugin.webView = webView;
         plugins.put(plugin.getName(), plugin);
-    }
-
-    public Plugin getPlugin(String name) {
-        return plugins.get(name);
     }
 
     /** Delivers one page call; argsJson is the JSON array of its arguments. */
@@ -61,7 +53,7 @@ public class NoahBridge {
             return;
         }
         try {
-            method.invoke(plugin, new PluginRequest(pluginName, action, args, callbackId), callback);
+            method.invoke(plugin, new PluginRequest(args), callback);
         } catch (InvocationTargetException e) {
             Throwable cause = e.getCause();
             callback.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, String.valueOf(cause)));

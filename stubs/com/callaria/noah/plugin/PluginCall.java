@@ -1,21 +1,15 @@
 // Stand-in for the Noah hybrid container (the app's web-view plugin framework, not served):
-// one call from the page: plugin name, action, positional JSON arguments, callback id.
+// one call from the page: its positional JSON arguments.
 package com.callaria.noah.plugin;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class PluginCall {
-    public final String pluginName;
-    public final String action;
-    public final String callbackId;
     private final JSONArray args;
 
-    public PluginCall(String pluginName, String action, JSONArray args, String callbackId) {
-        this.pluginName = pluginName;
-        this.action = action;
+    public PluginCall(JSONArray args) {
         this.args = args == null ? new JSONArray() : args;
-        this.callbackId = callbackId;
     }
 
     /** Argument i as a string (objects as their JSON text); null when absent. */

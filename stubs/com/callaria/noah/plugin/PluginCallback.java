@@ -18,17 +18,9 @@ public class PluginCallback {
         this.url = url;
     }
 
-    public String getCallbackId() {
-        return callbackId;
-    }
-
     /** The URL of the page that made the call. */
     public String getUrl() {
         return url;
-    }
-
-    public boolean isFinished() {
-        return finished;
     }
 
     public synchronized void sendPluginResult(PluginResult result) {

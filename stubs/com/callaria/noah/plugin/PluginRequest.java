@@ -5,7 +5,7 @@ package com.callaria.noah.plugin;
 import org.json.JSONArray;
 
 public class PluginRequest extends PluginCall {
-    public PluginRequest(String pluginName, String action, JSONArray args, String callbackId) {
-        super(pluginName, action, args, callbackId);
+    public PluginRequest(JSONArray args) {
+        super(args);
     }
 }
