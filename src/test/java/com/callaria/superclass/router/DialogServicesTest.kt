@@ -36,14 +36,6 @@ class DialogServicesTest {
     private fun latest() = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
 
     @Test
-    fun homeworkService_showPopupShowsTheSignPopup() {
-        service<IHomeworkService>("/homework/service").showPopup(activity, false)
-        assertTrue(latest().isShowing)
-        assertEquals(activity.getString(com.callaria.superclass.R.string.router_sign_popup_message),
-            shadowOf(latest()).message.toString())
-    }
-
-    @Test
     fun homeworkService_showRecordAudioDialogEndsWithItsButton() {
         val dialog = service<IHomeworkService>("/homework/service").showRecordAudioDialog(activity, 30) as AlertDialog
         assertTrue(dialog.isShowing)

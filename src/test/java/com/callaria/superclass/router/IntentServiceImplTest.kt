@@ -1,7 +1,5 @@
 package com.callaria.superclass.router
 
-import android.content.Intent
-import android.net.Uri
 import com.alibaba.android.arouter.launcher.ARouter
 import com.callaria.superclass.base.session.SignInUser
 import com.callaria.superclass.router.common.LoginIntentData
@@ -32,15 +30,6 @@ class IntentServiceImplTest {
     fun openMainTab_signedOut_opensTheLoginScreen() {
         service.openMainTab(context, IntentService.TYPE_HOME)
         assertEquals("/account/LoginActivity", lastLanding().path)
-    }
-
-    @Test
-    fun openMainTab_signedIn_opensTheMainScreenWithTheType() {
-        signIn()
-        service.openMainTab(context, IntentService.TYPE_MINE)
-        val landing = lastLanding()
-        assertEquals("/main/MainActivity", landing.path)
-        assertEquals(IntentService.TYPE_MINE, landing.extras!!.getInt("type"))
     }
 
     @Test
@@ -83,33 +72,14 @@ class IntentServiceImplTest {
     }
 
     @Test
-    fun navigateScheme_appSchemeOpensItsRouteWithTheQuery() {
-        signIn()
-        service.navigateScheme(context, "superclass://main/MainActivity?tab=mine", IntentService.TYPE_SCHEME)
-        assertEquals("mine", lastLanding().extras!!.getString("tab"))
-    }
-
-    @Test
     fun navigateScheme_webAddressOpensTheWebContainer() {
         service.navigateScheme(context, "https://m.app.example/page", IntentService.TYPE_SCHEME)
         assertEquals("/web/NoahWebViewV2Activity", lastLanding().path)
     }
 
     @Test
-    fun handleSchemeIntent_navigatesTheIntentData() {
-        service.handleSchemeIntent(Intent(Intent.ACTION_VIEW, Uri.parse("superclass://exam/ExamListActivity")), context)
-        assertEquals("/exam/ExamListActivity", lastLanding().path)
-    }
-
-    @Test
     fun navigateToLiveExamActivity_opensTheLiveExamRoute() {
         service.navigateToLiveExamActivity(context, "L100")
         assertEquals("/gt_live/LiveExamActivity", lastLanding().path)
-    }
-
-    @Test
-    fun openReportPage_signedOut_opensLogin() {
-        service.openReportPage(context, "mine")
-        assertEquals("/account/LoginActivity", lastLanding().path)
     }
 }

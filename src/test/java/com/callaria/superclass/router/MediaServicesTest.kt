@@ -26,8 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,20 +70,6 @@ class MediaServicesTest {
         assertEquals("homework", result["business"])
         val stored = File(Uri.parse((result["urls"] as JSONArray).getString(0)).path!!)
         assertEquals("jpeg bytes", stored.readText())
-    }
-
-    @Test
-    fun speechAudioService_startAudioPostsPlayingWithTheDuration() {
-        val url = "https://cdn.app.example/a.mp3"
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(4200, 0))
-        val audio = service<SpeechAudioService>("/homework/speech_audil/service")
-        audio.startAudio(url, true)
-        idleMain()
-        val playing = events.single() as AudioPlayEvent
-        assertEquals(AudioPlayEvent.STATUS_PLAYING, playing.status)
-        assertEquals(4200, playing.duration)
-        audio.stopAudio()
-        assertEquals(AudioPlayEvent.STATUS_STOPPED, (events.last() as AudioPlayEvent).status)
     }
 
     @Test

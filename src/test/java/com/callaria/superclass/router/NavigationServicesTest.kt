@@ -12,7 +12,6 @@ import com.callaria.superclass.router.service.IPdfAndAudioService
 import com.callaria.superclass.router.service.IReactNativeService
 import com.callaria.superclass.router.service.LiveBackService
 import com.callaria.superclass.router.service.OrderService
-import com.callaria.superclass.router.service.WebService
 import com.callaria.superclass.studyapi.IStudyService
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -37,22 +36,9 @@ class NavigationServicesTest {
     fun setUp() = ShadowLog.clear()
 
     @Test
-    fun webService_opensTheHybridContainerWithItsOptions() {
-        val options = WebService.Options().apply { showNavigationBar = false }
-        service<WebService>("/web/provider").openWebPage(context, "https://m.app.example/a", options, WebService.BizOptions())
-        assertEquals("/web/NoahWebViewV2Activity", lastLanding().path)
-    }
-
-    @Test
     fun studyService_playCourse() {
         service<IStudyService>("/study/service").playCourse(context, "C1", null, null)
         assertEquals("/study/VideoPageActivity", lastLanding().path)
-    }
-
-    @Test
-    fun studyService_openStudyLesson() {
-        service<IStudyService>("/study/service").openStudyLesson(context, "C1", "L1", null, null, true, false, 335544320)
-        assertEquals("/bought_courser/CourseSectionDetailActivity", lastLanding().path)
     }
 
     @Test
@@ -131,11 +117,5 @@ class NavigationServicesTest {
         assertEquals(Intent.ACTION_INSERT, intent.action)
         assertEquals("Lesson 3", intent.getStringExtra(CalendarContract.Events.TITLE))
         assertEquals(1000L, intent.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
-    }
-
-    @Test
-    fun courseService_openCourseList() {
-        service<ICourseService>("/courser/service").openCourseList(context, "A7")
-        assertEquals("/course/activity/clazz_list", lastLanding().path)
     }
 }

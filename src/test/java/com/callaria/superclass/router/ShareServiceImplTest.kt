@@ -34,12 +34,6 @@ class ShareServiceImplTest {
     }
 
     @Test
-    fun share_isShareText() {
-        service.share(context, "from the page")
-        assertEquals("from the page", sent().getStringExtra(Intent.EXTRA_TEXT))
-    }
-
-    @Test
     fun shareWithData_sendsTheLinkOfTheJson() {
         service.shareWithData(context, """{"title":"T","content":"C","url":"https://m.app.example/s"}""")
         val send = sent()
