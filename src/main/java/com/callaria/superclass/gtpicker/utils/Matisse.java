@@ -6,8 +6,6 @@ import android.content.Intent;
 import com.callaria.superclass.gtpicker.engine.impl.GlideEngine;
 import com.callaria.superclass.gtpicker.filter.Filter;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
 
 /**
@@ -19,7 +17,6 @@ public final class Matisse {
     private Set<MimeType> types;
     private int maxSelectable = 1;
     private String title;
-    private final List<Filter> filters = new ArrayList<>();
 
     private Matisse(Activity activity) {
         this.activity = activity;
@@ -77,12 +74,7 @@ public final class Matisse {
     }
 
     public Matisse addFilter(Filter filter) {
-        filters.add(filter);
         return this;
-    }
-
-    public List<Filter> getFilters() {
-        return filters;
     }
 
     public Matisse autoHideToolbarOnSingleTap(boolean hide) {

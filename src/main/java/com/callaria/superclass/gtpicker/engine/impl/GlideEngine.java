@@ -1,14 +1,5 @@
 package com.callaria.superclass.gtpicker.engine.impl;
 
-import android.content.Context;
-import android.net.Uri;
-import android.widget.ImageView;
-
-import com.bumptech.glide.Glide;
-
-/** Loads the picker's thumbnails with Glide. */
+/** The picker's image loader (Glide); the system picker that forResult opens loads its own thumbnails. */
 public class GlideEngine {
-    public void loadThumbnail(Context context, int size, ImageView view, Uri uri) {
-        Glide.with(context).load(uri).override(size, size).centerCrop().into(view);
-    }
 }
