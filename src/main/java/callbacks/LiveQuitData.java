@@ -4,5 +4,4 @@ import java.io.Serializable;
 
 /** What a live room reports when it is left (IPlayLiveCallback.onQuit). */
 public class LiveQuitData implements Serializable {
-    public String roomId;
 }

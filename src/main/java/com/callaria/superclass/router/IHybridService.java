@@ -12,6 +12,6 @@ public interface IHybridService extends IProvider {
     /** Fetches each page not cached yet, so the container can show it without waiting. */
     void preloadUrls(ArrayList<String> urls);
 
-    /** The cached page of url, or null; read by the container when it loads url. */
+    /** The cached page of url, or null (the container that reads it when it loads url is not in this program). */
     String getCachedPage(String url);
 }
