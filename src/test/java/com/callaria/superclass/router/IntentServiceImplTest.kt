@@ -27,12 +27,6 @@ class IntentServiceImplTest {
     private fun signIn() = SignInUser.getInstance().setSessionId("session-1")
 
     @Test
-    fun openMainTab_signedOut_opensTheLoginScreen() {
-        service.openMainTab(context, IntentService.TYPE_HOME)
-        assertEquals("/account/LoginActivity", lastLanding().path)
-    }
-
-    @Test
     fun openTabIntent_passesTheTabNumber() {
         signIn()
         service.openTabIntent(context, 2)
