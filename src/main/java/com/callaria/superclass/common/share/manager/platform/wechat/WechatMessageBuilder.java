@@ -18,9 +18,7 @@ public class WechatMessageBuilder {
         object.path = path;
         object.withShareTicket = withShareTicket;
         object.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
-        ShareMessage message = new ShareMessage(title, description, object);
-        message.setTitle(title);
-        return message;
+        return new ShareMessage(title, description, object);
     }
 
     /** An image message from the bitmap, or from the image file at path when there is no bitmap. */
