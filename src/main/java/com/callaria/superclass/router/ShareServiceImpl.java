@@ -1,14 +1,13 @@
 package com.callaria.superclass.router;
 
 import android.app.Activity;
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.callaria.superclass.base.utils.PackageUtils;
 import com.callaria.superclass.common.share.manager.platform.model.ShareMessage;
 import com.callaria.superclass.common.share.manager.platform.model.ShareWebPageObject;
 import com.callaria.superclass.common.util.ShareType;
@@ -87,8 +86,7 @@ public class ShareServiceImpl implements IShareService {
                                  String blacklistedPosterNumber, JSONObject poster, JSONObject flashLearnCard,
                                  boolean shareQQ, boolean shareQZone, String pasteShareUrl) {
         if (!TextUtils.isEmpty(pasteShareUrl)) {
-            ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-            clipboard.setPrimaryClip(ClipData.newPlainText("share_url", pasteShareUrl));
+            PackageUtils.copyToClipboard(context, pasteShareUrl);
         }
         if ((shareQQ || shareQZone) && context instanceof Activity) {
             ShareHandler.forPlatform(shareQZone ? ShareHandler.QZONE : ShareHandler.QQ)
