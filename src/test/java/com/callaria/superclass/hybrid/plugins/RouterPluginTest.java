@@ -3,6 +3,7 @@ package com.callaria.superclass.hybrid.plugins;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.callaria.superclass.base.session.SignInUser;
 import com.callaria.superclass.router.Landing;
@@ -16,6 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +58,8 @@ public class RouterPluginTest extends PluginTestBase {
         RouterPlugin plugin = new RouterPlugin(host);
         host.load(plugin);
         host.call("gtrouter", "choosePhotos", "[{\"maxLimit\":3,\"topicNumber\":\"t1\"}]");
-        assertEquals("/community/communityPostPickerActivity", RouteProbesKt.lastLanding().getPath());
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(RouterPlugin.REQUEST_CODE_CHOOSE_PHOTOS, picker.requestCode);
         EventBus.getDefault().post(new PhotoEditorCloseEvent(0, Collections.singletonList("content://media/1")));
         assertTrue(host.answer(host.lastCallbackId()).contains("\"photos\":[\"content:\\/\\/media\\/1\"]"));
         plugin.onDestroy();
