@@ -65,13 +65,13 @@ class ChangePasswordActivity : AbstractSecurityDetectionActivity() {
         PageTracker.track(this, "")
         when {
             resetPasword && canChangePhone -> {
-                AccountReportHelper.reportPageEvent("ForgetPassword", "忘记密码页面打开")
+                AccountReportHelper.reportPageOpen("ForgetPassword", "忘记密码页面打开")
             }
             resetPasword && !canChangePhone -> {
-                AccountReportHelper.reportPageEvent("ResetPassword", "修改密码页面打开")
+                AccountReportHelper.reportPageOpen("ResetPassword", "修改密码页面打开")
             }
             !resetPasword -> {
-                AccountReportHelper.reportPageEvent("SetupPassword", "设置密码页面打开")
+                AccountReportHelper.reportPageOpen("SetupPassword", "设置密码页面打开")
             }
         }
         findViewById<TextView>(R.id.hintText).visibility = View.GONE

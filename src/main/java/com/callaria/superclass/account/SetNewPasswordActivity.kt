@@ -62,7 +62,7 @@ class SetNewPasswordActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         this.setContentView(R.layout.activity_set_new_password)
         PageTracker.track(this, "")
-        AccountReportHelper.reportPageEnter()
+        AccountReportHelper.reportPageShow()
         immersionBar = ImmersionBar.with(this)
         immersionBar.statusBarColor("#FFFFFF")
             .fitsSystemWindows(true)
@@ -77,7 +77,7 @@ class SetNewPasswordActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AccountReportHelper.reportPageExit()
+        AccountReportHelper.reportPageClose()
     }
 
     private class Submit(private val activity: SetNewPasswordActivity) :

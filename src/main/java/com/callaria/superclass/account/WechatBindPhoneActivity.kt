@@ -188,7 +188,7 @@ class WechatBindPhoneActivity : AbstractSecurityDetectionActivity() {
                 .resetInput()
         findViewById<TextView>(R.id.passcode_tip_text).text = getString(R.string.passcode_check_send_passcode_prompt,
                 countryCode, findViewById<LoginEditTextView>(R.id.seccurity_detection_phone_et).text)
-        AccountReportHelper.reportClickNext()
+        AccountReportHelper.reportNextClick()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

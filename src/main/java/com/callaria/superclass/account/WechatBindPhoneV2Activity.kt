@@ -91,7 +91,7 @@ class WechatBindPhoneV2Activity : AbstractSecurityDetectionActivity() {
     }
 
     private fun bindPhoneNumber(passcode: String) {
-        AccountReportHelper.reportBindPhoneClick()
+        AccountReportHelper.reportBindPhoneNumber()
         bindPhoneViewModel.bindPhone(findViewById<LoginEditTextView>(R.id.seccurity_detection_phone_et).text, passcode, wechatCode, countryCode)
     }
 
@@ -101,7 +101,7 @@ class WechatBindPhoneV2Activity : AbstractSecurityDetectionActivity() {
         if (TextUtils.isEmpty(wechatCode)) {
             return
         }
-        AccountReportHelper.reportBindShanYanClick()
+        AccountReportHelper.reportShanYanBind()
         HubbleStatisticsUtils.onEvent(this, "5123708383946752")
         ShanYanHelper.bindAccount(this, shanyanToken, wechatCode, shanYanPhoneNumber)
     }
@@ -231,8 +231,8 @@ class WechatBindPhoneV2Activity : AbstractSecurityDetectionActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         PageTracker.trackPage(this, "一键绑定手机号")
-        AccountReportHelper.reportPageView("WeChatBindingPhone", "微信绑定手机号 页面打开")
-        AccountReportHelper.reportPageEnter()
+        AccountReportHelper.reportPageOpen("WeChatBindingPhone", "微信绑定手机号 页面打开")
+        AccountReportHelper.reportPageShow()
         // A missing extra leaves this empty, which disables one-tap binding.
         wechatCode = intent.getStringExtra(WECHAT_CODE) ?: ""
         // Paired with the unregister in onDestroy so the bus does not keep a reference to a

@@ -42,8 +42,8 @@ class ForgetPasswordClickListener(private val fragment: LoginPasswordFragment) :
                 )
                 return
         }
-        AccountReportHelper.trackClick("PasswordLogin", "点击忘记密码")
-        AccountReportHelper.instance.reportForgetPasswordClick()
+        AccountReportHelper.reportClick("PasswordLogin", "点击忘记密码")
+        AccountReportHelper.reportForgetPassword()
         action()
     }
 }

@@ -140,9 +140,9 @@ class LoginPasswordFragment : LoginFragment() {
 
     private fun initViews() {
         requireView().findViewById<Button>(R.id.oneKeyLoginButton).setOnClickListener {
-            AccountReportHelper.reportButtonClick("PasswordLogin", "点击一键登录")
+            AccountReportHelper.reportClick("PasswordLogin", "点击一键登录")
 
-            AccountReportHelper.reportOneKeyLogin()
+            AccountReportHelper.reportShanYanLoginClick()
             workflow.navigateTo("LoginShanYanFragment")
         }
         requireView().findViewById<LoginEditTextView>(R.id.loginPasscodeInputView).attachTextWatcher(CheckLegitimacyWatcher(this))
@@ -158,7 +158,7 @@ class LoginPasswordFragment : LoginFragment() {
             )
         }
         requireView().findViewById<Button>(R.id.loginButton).setOnClickListener {
-            AccountReportHelper.reportButtonClick("PasswordLogin", "点击登录按钮")
+            AccountReportHelper.reportClick("PasswordLogin", "点击登录按钮")
 
             AccountReportHelper.reportLoginButton()
             // The clicks are reported before this check, so a guarded tap is still counted even
@@ -172,7 +172,7 @@ class LoginPasswordFragment : LoginFragment() {
             if (accountViewModel.agreementLiveData().value == true) {
                 loginWorkflow.invoke()
             } else {
-                AccountReportHelper.loginType = "phone"
+                AccountReportHelper.loginMethod = "phone"
                 (activity as LoginActivity).showAgreementDialog(
                     "password_login",
                     { loginWorkflow.invoke() }
@@ -198,7 +198,7 @@ class LoginPasswordFragment : LoginFragment() {
                         { jump2ForgetPassword.invoke() }
                     )
                 } else {
-                    AccountReportHelper.reportButtonClick("PasswordLogin", "点击忘记密码")
+                    AccountReportHelper.reportClick("PasswordLogin", "点击忘记密码")
 
                     AccountReportHelper.reportForgetPassword()
                     jump2ForgetPassword.invoke()
@@ -209,7 +209,7 @@ class LoginPasswordFragment : LoginFragment() {
         initLoginEditViewStyle()
         requireView().findViewById<LoginEditTextView>(R.id.loginPhoneInputView).attachTextWatcher(PhoneInputWatcher(this))
         requireView().findViewById<Button>(R.id.smsLoginButton).setOnClickListener {
-            AccountReportHelper.reportButtonClick("PasswordLogin", "点击短信登录")
+            AccountReportHelper.reportClick("PasswordLogin", "点击短信登录")
 
             AccountReportHelper.reportSmsLogin()
             workflow.navigateTo("LoginPasscodeFragment")

@@ -74,7 +74,7 @@ class LoginShanYanFragment4Tutu : LoginFragment() {
             return
         }
         val isAgreedFunc = {
-            AccountReportHelper.reportEvent("PasscodeLogin", "点击微信登录按钮")
+            AccountReportHelper.reportClick("PasscodeLogin", "点击微信登录按钮")
             // 跳转吧
             context?.let {
                 // The click report above is sent even if the context is gone and WeChat login

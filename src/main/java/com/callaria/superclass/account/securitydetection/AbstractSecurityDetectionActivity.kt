@@ -204,7 +204,7 @@ abstract class AbstractSecurityDetectionActivity : BaseActivity() {
         accountViewModel.captchaRequestData().observe(this, Observer {
             // The event is logged even for the empty reset done in sendPasscode. Only a non-empty
             // value opens the captcha.
-            AccountReportHelper.trackEvent(
+            AccountReportHelper.reportLog(
                 "CommonAccount",
                 "安全检测 需要图形验证码验证 ${accountViewModel.captchaRequestData().value}"
             )
@@ -323,7 +323,7 @@ abstract class AbstractSecurityDetectionActivity : BaseActivity() {
     }
 
     fun sendPasscode() {
-        AccountReportHelper.trackEvent("CommonAccount", "安全检测 点击发送验证码")
+        AccountReportHelper.reportLog("CommonAccount", "安全检测 点击发送验证码")
         // Both captcha observers return early on an empty value. This reset therefore opens no
         // captcha and triggers no retry, and a token left from an earlier captcha cannot be
         // reused.
@@ -341,7 +341,7 @@ abstract class AbstractSecurityDetectionActivity : BaseActivity() {
     }
 
     fun cantReceivePasscode() {
-        AccountReportHelper.trackEvent("CommonAccount", "安全检测 点击无法获取验证码")
+        AccountReportHelper.reportLog("CommonAccount", "安全检测 点击无法获取验证码")
         AccountReportHelper.reportCantReceivePasscode()
         ForgetPasswordTipsActivity.start(this)
     }
@@ -364,7 +364,7 @@ abstract class AbstractSecurityDetectionActivity : BaseActivity() {
                     validate
                 )
             ) {
-                AccountReportHelper.trackEvent("CommonAccount",
+                AccountReportHelper.reportLog("CommonAccount",
                     "安全检测 图形验证码验证 成功")
                 // LiveData.setValue must run on the main thread, and runOnUiThread moves the write
                 // there if this callback arrives on another thread.
@@ -372,7 +372,7 @@ abstract class AbstractSecurityDetectionActivity : BaseActivity() {
                     validate
                 }
             } else {
-                AccountReportHelper.trackEvent("CommonAccount",
+                AccountReportHelper.reportLog("CommonAccount",
                     "安全检测 图形验证码验证 失败")
                 Tracker.event("LoginException", "安全检测图形验证码验证失败").track()
             }
@@ -423,7 +423,7 @@ abstract class AbstractSecurityDetectionActivity : BaseActivity() {
 
     private fun onNextClick(it: View) {
         // The tap is tracked before the fast-click guard, so ignored taps are counted too.
-        AccountReportHelper.trackEvent("CommonAccount", "安全检测 点击下一步")
+        AccountReportHelper.reportLog("CommonAccount", "安全检测 点击下一步")
 
         if (AccountSwitches.isFastClick()) {
             return

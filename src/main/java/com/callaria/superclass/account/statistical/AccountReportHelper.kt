@@ -6,14 +6,8 @@ import com.callaria.superclass.base.statistical.Tracker
 object AccountReportHelper {
     /** How the current login was started ("password", "wechat", "phone", ...). */
     var loginMethod: String = ""
-    var loginType: String
-        get() = loginMethod
-        set(value) { loginMethod = value }
     var loginSource: String = ""
     var loginEntrance: String = ""
-
-    @JvmStatic
-    val instance: AccountReportHelper get() = this
 
     private fun event(name: String, vararg params: Pair<String, Any?>) {
         val event = Tracker.event(name).withString("loginMethod", loginMethod).withString("loginSource", loginSource)
@@ -22,21 +16,12 @@ object AccountReportHelper {
     }
 
     fun reportLog(tag: String, msg: String) = Tracker.d(tag, msg)
-    fun trackEvent(tag: String, msg: String) = reportLog(tag, msg)
     fun reportClick(page: String, event: String) = event("点击", "page" to page, "event" to event)
-    fun reportButtonClick(page: String, event: String) = reportClick(page, event)
-    fun trackClick(page: String, event: String) = reportClick(page, event)
-    fun reportEvent(page: String, event: String) = reportClick(page, event)
     fun reportEvent(name: String) = event(name)
     fun reportPageOpen(page: String, name: String) = event("页面打开", "page" to page, "name" to name)
-    fun reportPageView(page: String, name: String) = reportPageOpen(page, name)
-    fun reportPageEvent(page: String, name: String) = reportPageOpen(page, name)
     fun reportPageShow() = event("页面展示")
-    fun reportPageEnter() = reportPageShow()
     fun reportPageClose() = event("页面关闭")
-    fun reportPageExit() = reportPageClose()
     fun reportNextClick() = event("点击下一步")
-    fun reportClickNext() = reportNextClick()
     fun reportSubmitClick() = event("点击提交")
     fun reportCantReceivePasscode() = event("点击收不到验证码")
     fun reportAgreementDialogShow(fromPage: String) = event("协议弹窗展示", "from" to fromPage)
@@ -49,9 +34,7 @@ object AccountReportHelper {
     fun reportShanYanLogin() = event("一键登录")
     fun reportShanYanLoginClick() = event("点击一键登录")
     fun reportShanYanBind() = event("一键绑定")
-    fun reportBindShanYanClick() = reportShanYanBind()
     fun reportBindPhoneNumber() = event("绑定手机号")
-    fun reportBindPhoneClick() = reportBindPhoneNumber()
     fun reportWechatBindPhoneShow() = event("微信绑定手机号页展示")
     fun reportPasswordLogin(isRegister: Boolean) = event("密码登录成功", "isRegister" to isRegister)
     fun reportWeChatLogin(success: Boolean, isRegister: Boolean) = event("微信登录", "success" to success, "isRegister" to isRegister)
@@ -59,10 +42,8 @@ object AccountReportHelper {
     fun reportLoginResult(code: Int, userId: String? = null) = event("登录结果", "code" to code, "userId" to userId)
     fun reportGetPasscodeClick() = event("点击获取验证码")
     fun reportPasswordLoginClick() = event("点击密码登录")
-    fun reportOneKeyLogin() = event("点击一键登录")
     fun reportLoginButton() = event("点击登录按钮")
     fun reportForgetPassword() = event("点击忘记密码")
-    fun reportForgetPasswordClick() = reportForgetPassword()
     fun reportSmsLogin() = event("点击短信登录")
     fun reportLoginProblemClick() = event("点击登录遇到问题")
     fun reportEmergencyEntryShow() = event("应急登录入口曝光")
