@@ -31,7 +31,7 @@ import com.callaria.superclass.common.util.DurationFormatter
 import com.callaria.superclass.common.util.KeyboardHelper
 import com.callaria.superclass.common.util.PhoneUtils
 import com.callaria.superclass.ui.utils.ViewBackground.ViewBackgroundBuilder
-import statistics.LoginStatisticsReporter
+import report.LoginStatisticsReporter
 
 class LoginPasswordFragment : LoginFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -319,7 +319,7 @@ class LoginPasswordFragment : LoginFragment() {
         super.onHiddenChanged(hidden)
         try {
             if (hidden) {
-                LoginStatisticsReporter.report(DurationFormatter.format(SystemClock.elapsedRealtime() - startTimeMillis), "密码登录页")
+                LoginStatisticsReporter.reportStayDuration(DurationFormatter.format(SystemClock.elapsedRealtime() - startTimeMillis), "密码登录页")
             } else {
                 checkLegitimacy()
                 val phontInput = requireView().findViewById<LoginEditTextView>(R.id.loginPhoneInputView)
@@ -342,7 +342,7 @@ class LoginPasswordFragment : LoginFragment() {
         // A hidden fragment already reported its duration in onHiddenChanged. Reporting only while
         // visible avoids counting that stretch twice.
         if (isVisible) {
-            LoginStatisticsReporter.report(DurationFormatter.format(SystemClock.elapsedRealtime() - startTimeMillis), "密码登录页")
+            LoginStatisticsReporter.reportStayDuration(DurationFormatter.format(SystemClock.elapsedRealtime() - startTimeMillis), "密码登录页")
         }
     }
 }
