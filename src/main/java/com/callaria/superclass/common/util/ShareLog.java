@@ -1,25 +1,25 @@
 package com.callaria.superclass.common.util;
 
-import android.util.Log;
+import com.callaria.superclass.base.logger.MyLogger;
 
-/** The share and bridge code's log. */
+/** The share and bridge code's name for the app's log (MyLogger). */
 public final class ShareLog {
     private ShareLog() {
     }
 
     public static void info(String tag, String msg) {
-        Log.i(tag, String.valueOf(msg));
+        MyLogger.i(tag, msg);
     }
 
     public static void log(String tag, String msg) {
-        Log.i(tag, String.valueOf(msg));
+        MyLogger.i(tag, msg);
     }
 
     public static void error(String tag, String msg) {
-        Log.e(tag, String.valueOf(msg));
+        MyLogger.e(tag, msg);
     }
 
     public static void debug(String tag, String msg) {
-        Log.d(tag, String.valueOf(msg));
+        MyLogger.d(tag, msg);
     }
 }
