@@ -36,13 +36,4 @@ object AccountSwitches {
     /** The phone of the last login (saved by AccountLoginHelper.saveLoginData/completeLogin). */
     @JvmStatic
     fun getSavedPhone(context: Context): String = LoginInfoHelper.getLastLoginPhone(context)
-
-    object LoginGuard {
-        @JvmStatic
-        fun isGuarded(): Boolean = isLoginGuarded()
-        @JvmStatic
-        fun isLoginBlocked(): Boolean = isLoginGuarded()
-        @JvmStatic
-        fun shouldBlockLogin(): Boolean = isLoginGuarded()
-    }
 }

@@ -2,14 +2,8 @@ package com.callaria.superclass.account
 
 import android.content.Context
 
-/** The login guards under the names the code-entry and password pages use. */
+/** The set-password page's record of its finished login. */
 object LoginGuard {
-    @JvmStatic
-    fun isFastClick(): Boolean = AccountSwitches.isFastClick()
-
-    @JvmStatic
-    fun isLocked(): Boolean = AccountSwitches.isLoginGuarded()
-
     /** Records a finished login (the new password's session) as the last login data; without a "phone" the last saved phone stays. */
     @JvmStatic
     fun recordLogin(context: Context, data: Map<String, String?>) {

@@ -84,7 +84,7 @@ class SetNewPasswordActivity : BaseActivity() {
         View.OnClickListener {
         override fun onClick(v: View?) {
             AccountReportHelper.reportSubmitClick()
-            if (LoginGuard.isLocked()) {
+            if (AccountSwitches.isLoginGuarded()) {
                 return
             }
 

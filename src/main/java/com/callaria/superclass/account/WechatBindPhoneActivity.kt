@@ -243,7 +243,7 @@ class WechatBindPhoneActivity : AbstractSecurityDetectionActivity() {
         @JvmStatic
         fun onShanYanNextClick(view: ImageView, activity: WechatBindPhoneActivity, ignore: View) {
             // Rapid repeat clicks are dropped so the step is not entered twice.
-            if (LoginGuard.isFastClick()) return
+            if (AccountSwitches.isFastClick()) return
             if (view.isSelected) {
                 activity.workflow.goToStep("BindShanYanPage")
             } else {

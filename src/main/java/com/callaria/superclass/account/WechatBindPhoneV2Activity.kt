@@ -161,7 +161,7 @@ class WechatBindPhoneV2Activity : AbstractSecurityDetectionActivity() {
             setText(R.string.shanyan_bind_button)
             setOnClickListener {
                 // While the login guard is active, taps on the bind button are ignored.
-                if (AccountSwitches.LoginGuard.isGuarded()) return@setOnClickListener
+                if (AccountSwitches.isLoginGuarded()) return@setOnClickListener
                 // Without the ticked agreement box, binding proceeds only after the user confirms
                 // the agreement dialog.
                 if (agreementCheck.isSelected) {

@@ -112,7 +112,7 @@ class LoginShanYanFragment : LoginFragment() {
 
     private fun handleShanYanLogin() {
         // Returns before any report or dialog, so a blocked attempt is never counted as a click.
-        if (AccountSwitches.LoginGuard.isLoginBlocked()) {
+        if (AccountSwitches.isLoginGuarded()) {
             return
         }
 
@@ -136,7 +136,7 @@ class LoginShanYanFragment : LoginFragment() {
     }
 
     private fun handleWechatLogin() {
-        if (AccountSwitches.LoginGuard.isLoginBlocked()) {
+        if (AccountSwitches.isLoginGuarded()) {
             return
         }
         // This event is tracked before the agreement check, so it fires even if the user later

@@ -40,7 +40,7 @@ class LoginShanYanFragment4Tutu : LoginFragment() {
 
     private fun handleShanYanLogin() {
         // Checked first so a blocked attempt reports nothing and shows no dialog.
-        if (AccountSwitches.LoginGuard.shouldBlockLogin()) {
+        if (AccountSwitches.isLoginGuarded()) {
             return
         }
         // Shared by the direct path and the dialog's confirm callback, so reporting and the start
@@ -70,7 +70,7 @@ class LoginShanYanFragment4Tutu : LoginFragment() {
     }
 
     private fun handleWechatLogin() {
-        if (AccountSwitches.LoginGuard.shouldBlockLogin()) {
+        if (AccountSwitches.isLoginGuarded()) {
             return
         }
         val isAgreedFunc = {

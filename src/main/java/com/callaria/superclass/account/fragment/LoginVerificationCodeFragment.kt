@@ -17,7 +17,7 @@ import com.callaria.superclass.account.AccountLoginViewModel
 import com.callaria.superclass.account.AccountResources
 import com.callaria.superclass.account.EmergencyTokenStorage
 import com.callaria.superclass.account.LoginActivity
-import com.callaria.superclass.account.LoginGuard
+import com.callaria.superclass.account.AccountSwitches
 import com.callaria.superclass.account.dialog.EmergencyLoginDialog
 import com.callaria.superclass.account.passcode.VerificationCodeInputView
 import com.callaria.superclass.account.statistical.AccountReportHelper
@@ -81,14 +81,14 @@ class LoginVerificationCodeFragment : LoginFragment() {
 
     private fun onGetCodeClicked(view: View) {
         // Rapid repeat taps are dropped so a second code request is not sent.
-        if (LoginGuard.isFastClick()) return
+        if (AccountSwitches.isFastClick()) return
         AccountReportHelper.reportClick("PasscodeLogin", "\u70b9\u51fb\u83b7\u53d6\u9a8c\u8bc1\u7801")
         AccountReportHelper.reportGetPasscodeClick()
         getPasscode()
     }
 
     private fun onEmergencyLoginClicked(view: View) {
-        if (LoginGuard.isFastClick()) return
+        if (AccountSwitches.isFastClick()) return
         AccountReportHelper.reportClick("PasscodeLogin", "\u70b9\u51fb\u5e94\u6025\u767b\u5f55")
         showEmergencyLoginDialog()
     }
