@@ -1,13 +1,10 @@
 package com.callaria.superclass.account
 
-import android.content.Context
 import android.os.SystemClock
-import com.callaria.superclass.base.IAppContext
 
 /**
  * The login pages' guards: a fast-click guard (taps closer than FAST_CLICK_MS count once) and a
- * login guard (no new login request while one is in flight, LOGIN_GUARD_MS at most), and the
- * saved phone of the last login.
+ * login guard (no new login request while one is in flight, LOGIN_GUARD_MS at most).
  */
 object AccountSwitches {
     const val FAST_CLICK_MS = 500L
@@ -32,8 +29,4 @@ object AccountSwitches {
         lastLoginAt = now
         return false
     }
-
-    /** The phone of the last login (saved by AccountLoginHelper.saveLoginData/completeLogin). */
-    @JvmStatic
-    fun getSavedPhone(context: Context): String = LoginInfoHelper.getLastLoginPhone(context)
 }

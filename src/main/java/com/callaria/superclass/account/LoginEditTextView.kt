@@ -185,14 +185,14 @@ class LoginEditTextView @JvmOverloads constructor(
             MyLogger.d("formatter  getText curText length ${text.length}")
 
             if (inputType == EditTextType.PHONE || inputType == EditTextType.ID_CARD) {
-                val phone = AccountSwitches.getSavedPhone(context)
+                val phone = LoginInfoHelper.getLastLoginPhone(context)
                 if (text.length == 11 && phone.length == 11) {
                     if (PhoneUtils.isChinaCode(currentCountryCode)) {
                         val prefix = phone.substring(0, 3)
                         val suffix = phone.substring(7, 11)
                         val maskPhone = "$prefix****$suffix"
                         if (text == maskPhone) {
-                            text = AccountSwitches.getSavedPhone(context)
+                            text = LoginInfoHelper.getLastLoginPhone(context)
                         }
                     }
                 }
@@ -409,7 +409,7 @@ class LoginEditTextView @JvmOverloads constructor(
         // Only the saved phone itself is masked for display; the text getter undoes this only when
         // the mask matches its own 3 + "****" + 4 pattern.
         if (inputType == EditTextType.PHONE || inputType == EditTextType.ID_CARD) {
-            val origin = AccountSwitches.getSavedPhone(context)
+            val origin = LoginInfoHelper.getLastLoginPhone(context)
             if (content == origin) {
                 res = PhoneUtils.maskPhone(content, currentCountryCode)
             }

@@ -117,7 +117,7 @@ public class ForgotPasswordTest {
         assertTrue(set.isFinishing());
         assertEquals(1, shadowOf(set).getResultCode());
         assertTrue(SignInUser.getInstance().isSignIn());
-        assertEquals(PHONE, AccountSwitches.getSavedPhone(set));
+        assertEquals(PHONE, LoginInfoHelper.getLastLoginPhone(set));
         shadowOf(change).receiveResult(next.intent, 1, null);
         assertTrue(change.isFinishing());
 
