@@ -23,7 +23,7 @@ import com.callaria.superclass.account.LoginPrivacyAgreementHelper
 import com.callaria.superclass.account.R
 import com.callaria.superclass.account.statistical.AccountReportHelper
 import com.callaria.superclass.base.IAppContext
-import com.callaria.superclass.base.extensions.getDp
+import com.callaria.superclass.base.extensions.dp
 import com.callaria.superclass.base.logger.MyLogger
 import com.callaria.superclass.common.util.KeyboardHelper
 import com.callaria.superclass.common.util.DurationFormatter
@@ -123,17 +123,17 @@ class LoginPasscodeFragment : LoginFragment(), LifecycleObserver {
             phoneNumberTextView?.apply {
                 this.background =
                     ViewBackgroundBuilder()
-                        .cornerRadius(24.getDp())
+                        .cornerRadius(24.dp)
                         .solidColor(ContextCompat.getColor(requireContext(), R.color.login_edit_background))
                         .build()
                 this.setShowDevideLine(false)
                 setPadding(
-                    12.getDp(), paddingTop,
-                    12.getDp(), paddingBottom
+                    12.dp, paddingTop,
+                    12.dp, paddingBottom
                 )
                 layoutParams =
                     layoutParams.apply {
-                        height = 44.getDp()
+                        height = 44.dp
                     }
             }
         }

@@ -6,9 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 /** dp to px. */
-val Int.dp: Int @JvmName("dpValue") get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
-
-fun Int.getDp(): Int = dp
+val Int.dp: Int get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
 fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
 
