@@ -19,6 +19,6 @@ fun RichTextHelper.handleServiceAction(
         CUSTOMER_SERVICE -> NavigationUtils.openCustomerService(activity, needLogin = false)
         // Dialing runs only after the user confirms; content is the number dialed.
         CALL -> DialogUtils.showConfirmDialog(activity, pageId = "account_phone", positiveActionTask = { NavigationUtils.dialPhone(activity, content) })
-        WEB_VIEW -> NavigationUtils.openWebView(url)
+        WEB_VIEW -> NavigationUtils.openUrl(url)
     }
 }

@@ -20,9 +20,6 @@ object NavigationUtils {
     }
 
     @JvmStatic
-    fun openWebView(url: String) = openUrl(url)
-
-    @JvmStatic
     fun openCustomerService(activity: Activity, needLogin: Boolean) = openUrl(CUSTOMER_SERVICE_URL + "?needLogin=" + needLogin)
 
     @JvmStatic
