@@ -9,11 +9,9 @@ public final class BJPushManager {
 
     public static final class PushType {
         public final int id;
-        public final String name;
 
-        PushType(int id, String name) {
+        PushType(int id) {
             this.id = id;
-            this.name = name;
         }
     }
 
@@ -22,6 +20,6 @@ public final class BJPushManager {
     }
 
     public PushType getCurrentType(Context context) {
-        return new PushType(0, "system");
+        return new PushType(0);
     }
 }

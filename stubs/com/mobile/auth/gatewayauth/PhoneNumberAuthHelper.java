@@ -71,7 +71,7 @@ public final class PhoneNumberAuthHelper {
     public AuthUIConfig getAuthUIConfig() { return authUIConfig; }
 
     /** The SIM's number, or null. */
-    public static String simNumber(Context context) {
+    private static String simNumber(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         try {
             String number = tm == null ? null : tm.getLine1Number();

@@ -21,8 +21,4 @@ public abstract class AbstractPnsViewDelegate {
     public Context getContext() {
         return rootView.getContext();
     }
-
-    public View getRootView() {
-        return rootView;
-    }
 }

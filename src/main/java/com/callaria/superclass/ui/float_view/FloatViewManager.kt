@@ -7,12 +7,6 @@ import android.view.ViewGroup
 object FloatViewManager {
     private val views = HashMap<String, View>()
 
-    fun addFloatView(key: String, parent: ViewGroup, view: View) {
-        removeFloatView(key)
-        parent.addView(view)
-        views[key] = view
-    }
-
     fun removeFloatView(key: String) {
         val view = views.remove(key) ?: return
         (view.parent as? ViewGroup)?.removeView(view)

@@ -24,8 +24,4 @@ public final class NetworkConfig {
     public boolean isOpenTraceRoute() {
         return openTraceRoute;
     }
-
-    public void setOpenTraceRoute(boolean open) {
-        openTraceRoute = open;
-    }
 }
