@@ -17,9 +17,5 @@ class ShanYanAuthPage {
         fun detach() {
             loginPage = WeakReference(null)
         }
-
-        /** The login page under the auth page, while it is open. */
-        @JvmStatic
-        fun loginPage(): Activity? = loginPage.get()
     }
 }
