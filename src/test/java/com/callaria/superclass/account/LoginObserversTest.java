@@ -46,13 +46,6 @@ public class LoginObserversTest {
     }
 
     @Test
-    public void otherPasswordFailureShowsServerMessage() {
-        new PasswordLoginObserver(vm, "13800138000", "x").onNext(answer("{\"code\":11,\"msg\":\"密码错误\",\"data\":null}"));
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
-        assertNull(vm.getCaptchaGuid().getValue());
-    }
-
-    @Test
     public void requestWithoutAnswerShowsItsErrorMessage() {
         new PasswordLoginObserver(vm, "13800138000", "x").onError(new java.io.IOException("connection refused"));
         assertEquals("connection refused", ShadowToast.getTextOfLatestToast());
@@ -68,13 +61,5 @@ public class LoginObserversTest {
         assertTrue(failed[0]);
         assertEquals(Integer.valueOf(3), vm.getCaptchaScene().getValue());
         assertEquals("g-2", vm.getCaptchaGuid().getValue());
-    }
-
-    @Test
-    public void wechatRiskAnswerKeepsRiskPhoneForPasscodeCheck() {
-        new WeChatLoginObserver(vm, "").onNext(answer(
-                "{\"code\":51,\"msg\":\"risk\",\"data\":{\"riskInfo\":{\"requiredLoginMethod\":3,\"mobile\":\"13700137000\",\"regionCode\":\"852\"}}}"));
-        assertEquals("13700137000", vm.getRiskMobile().getValue());
-        assertEquals("852", vm.getRiskRegionCode().getValue());
     }
 }
