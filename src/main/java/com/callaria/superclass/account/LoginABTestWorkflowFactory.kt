@@ -22,9 +22,6 @@ class LoginABTestWorkflowFactory private constructor() {
         loginWorkflow = null
     }
 
-    /** Leaves the login flow (the one-key page closed). */
-    fun quit() = release()
-
     companion object {
         private val instance = LoginABTestWorkflowFactory()
 

@@ -85,7 +85,7 @@ abstract class BaseOneKeyLoginConfig(val context: Context, @get:JvmName("authHel
     fun onCloseClick(view: View? = null) {
         ShanYanHelper.closeLoadingPage(Env.getCurrentActivity())
         LoginPageDismissAction.dismiss(Env.getCurrentActivity(), false)
-        LoginABTestWorkflowFactory.getInstance().quit()
+        LoginABTestWorkflowFactory.getInstance().release()
         authHelper.quitLoginPage()
         OneKeyLoginManager.closeAuthPage()
     }

@@ -204,7 +204,7 @@ open class OneKeyLoginXmlConfig(context: Context, authHelper: PhoneNumberAuthHel
                             ShanYanHelper.closeLoadingPage(Env.getCurrentActivity())
                             LoginPageDismissAction.dismiss(Env.getCurrentActivity(), false)
                             // 退出AB测流程
-                            LoginABTestWorkflowFactory.getInstance().quit()
+                            LoginABTestWorkflowFactory.getInstance().release()
                             // The report source and entrance are cleared so a later login does not
                             // inherit this page's attribution.
                             AccountReportHelper.loginSource = ""

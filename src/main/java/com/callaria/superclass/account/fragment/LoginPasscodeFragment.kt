@@ -245,12 +245,12 @@ class LoginPasscodeFragment : LoginFragment(), LifecycleObserver {
     private fun onPasscodeLoginClick(view: View) {
         AccountReportHelper.reportPasswordLoginClick()
         AccountReportHelper.reportClick("PasscodeLogin", "点击密码登录")
-        workflow.switchTo("LoginPasswordFragment")
+        workflow.switchPage("LoginPasswordFragment")
     }
 
     private fun onOneKeyLoginClick(view: View) {
         AccountReportHelper.reportClick("PasscodeLogin", "点击一键登录")
-        workflow.switchTo("LoginShanYanFragment")
+        workflow.switchPage("LoginShanYanFragment")
     }
 
     override fun onCreateView(

@@ -35,7 +35,7 @@ import report.LoginStatisticsReporter
 
 class LoginPasswordFragment : LoginFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val layout = workflow.layoutIdFor("LoginPasswordFragment")
+        val layout = workflow.getLayoutId("LoginPasswordFragment")
         return inflater.inflate(layout, container, false)
     }
 
@@ -64,7 +64,7 @@ class LoginPasswordFragment : LoginFragment() {
             if (fragment.requireView().findViewById<LoginEditTextView>(R.id.loginPhoneInputView).getText().length == fragment.requireView().findViewById<LoginEditTextView>(R.id.loginPhoneInputView).getMaxLengthFromType()) {
                 // The watcher can fire while another page of the workflow is current. The keyboard
                 // moves to the password field only when this page is the one shown.
-                if (fragment.workflow.currentPage() == "LoginPasswordFragment") {
+                if (fragment.workflow.getCurrentPage() == "LoginPasswordFragment") {
                     fragment.requireView().findViewById<LoginEditTextView>(R.id.loginPasscodeInputView).showKeyboard()
                 }
             }
@@ -143,7 +143,7 @@ class LoginPasswordFragment : LoginFragment() {
             AccountReportHelper.reportClick("PasswordLogin", "点击一键登录")
 
             AccountReportHelper.reportShanYanLoginClick()
-            workflow.navigateTo("LoginShanYanFragment")
+            workflow.switchPage("LoginShanYanFragment")
         }
         requireView().findViewById<LoginEditTextView>(R.id.loginPasscodeInputView).attachTextWatcher(CheckLegitimacyWatcher(this))
         // The inputs are read when the lambda runs, not when it is built. Login after the
@@ -212,7 +212,7 @@ class LoginPasswordFragment : LoginFragment() {
             AccountReportHelper.reportClick("PasswordLogin", "点击短信登录")
 
             AccountReportHelper.reportSmsLogin()
-            workflow.navigateTo("LoginPasscodeFragment")
+            workflow.switchPage("LoginPasscodeFragment")
         }
 
         val authorities = (activity as LoginActivity).obtainSharedNormalLoginGroups()

@@ -183,7 +183,7 @@ class LoginShanYanFragment : LoginFragment() {
                 View.GONE
             requireView().findViewById<TextView>(AccountResources.ViewIds.tv_tutu_passcode_login)
                 .setOnClickListener {
-                    workflow.navigateTo("LoginPasscodeFragment")
+                    workflow.switchPage("LoginPasscodeFragment")
                 }
             val testNumber = getString(AccountResources.StringIds.login_shanyan_test_number)
             requireView().findViewById<LinearLayout>(AccountResources.ViewIds.ll_tutu_wechat_login)
@@ -224,7 +224,7 @@ class LoginShanYanFragment : LoginFragment() {
                 }
             requireView().findViewById<TextView>(AccountResources.ViewIds.tv_passcode_login)
                 .setOnClickListener {
-                    workflow.navigateTo("LoginPasscodeFragment")
+                    workflow.switchPage("LoginPasscodeFragment")
                 }
             val testNumber = getString(AccountResources.StringIds.login_shanyan_test_number)
             requireView().findViewById<TextView>(AccountResources.ViewIds.tv_shanyan_login).apply {

@@ -103,7 +103,7 @@ class LoginShanYanFragment4Tutu : LoginFragment() {
     private class DefaultPasscodeListener(val fragment: LoginShanYanFragment4Tutu) :
         View.OnClickListener {
         override fun onClick(v: View) {
-            fragment.workflow.navigateTo("LoginPasscodeFragment")
+            fragment.workflow.switchPage("LoginPasscodeFragment")
         }
     }
 
@@ -115,7 +115,7 @@ class LoginShanYanFragment4Tutu : LoginFragment() {
     private class PhoneFirstPasscodeListener(val fragment: LoginShanYanFragment4Tutu) :
         View.OnClickListener {
         override fun onClick(v: View) {
-            fragment.workflow.navigateTo("LoginPasscodeFragment")
+            fragment.workflow.switchPage("LoginPasscodeFragment")
         }
     }
 
@@ -137,7 +137,7 @@ class LoginShanYanFragment4Tutu : LoginFragment() {
     private class WechatFirstPasscodeListener(val fragment: LoginShanYanFragment4Tutu) :
         View.OnClickListener {
         override fun onClick(v: View) {
-            fragment.workflow.navigateTo("LoginPasscodeFragment")
+            fragment.workflow.switchPage("LoginPasscodeFragment")
         }
     }
 

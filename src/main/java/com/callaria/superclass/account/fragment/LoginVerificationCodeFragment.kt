@@ -121,7 +121,7 @@ class LoginVerificationCodeFragment : LoginFragment() {
     override fun onResume() {
         super.onResume()
         // The keyboard and exposure report apply only while this step is the current one.
-        if (workflow.currentStep() == "LoginVerificationCodeFragment") {
+        if (workflow.getCurrentPage() == "LoginVerificationCodeFragment") {
             view?.findViewById<VerificationCodeInputView>(AccountResources.id.verification_code_input)?.showSoftInput()
             reportEmergencyEntryExposure()
         }

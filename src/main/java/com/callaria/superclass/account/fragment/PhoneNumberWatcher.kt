@@ -23,7 +23,7 @@ class PhoneNumberWatcher(private val fragment: LoginPasswordFragment) : TextWatc
         MyLogger.d("account: textlength" + accountEditable?.length + "max " + fragment.requireView().findViewById<LoginEditTextView>(ViewIds.phone_input).getMaxLengthFromType())
         // The shared phone LiveData can refill this field while another page is showing. Focus
         // moves only while this page is current.
-        if (fragment.requireView().findViewById<LoginEditTextView>(ViewIds.phone_input).getText().length == fragment.requireView().findViewById<LoginEditTextView>(ViewIds.phone_input).getMaxLengthFromType() && fragment.workflow.getCurrentFragmentName() == "LoginPasswordFragment") {
+        if (fragment.requireView().findViewById<LoginEditTextView>(ViewIds.phone_input).getText().length == fragment.requireView().findViewById<LoginEditTextView>(ViewIds.phone_input).getMaxLengthFromType() && fragment.workflow.getCurrentPage() == "LoginPasswordFragment") {
             fragment.requireView().findViewById<LoginEditTextView>(ViewIds.password_input).requestInputFocus()
         }
         // Runs on every change, including unchanged ones, to keep the button state current.

@@ -39,12 +39,7 @@ class LoginABTestWorkflow(
         else -> throw IllegalArgumentException("no layout for page $name")
     }
 
-    fun layoutIdFor(name: String): Int = getLayoutId(name)
-
     fun getCurrentPage(): String = currentPage
-    fun currentPage(): String = currentPage
-    fun currentStep(): String = currentPage
-    fun getCurrentFragmentName(): String = currentPage
 
     fun setCurrentPage(page: String) {
         currentPage = page
@@ -63,9 +58,6 @@ class LoginABTestWorkflow(
             "LoginVerificationCodeFragment" -> pages.showFillPasscode()
         }
     }
-
-    fun switchTo(page: String) = switchPage(page)
-    fun navigateTo(page: String) = switchPage(page)
 
     /** Back from the code-entry page leaves the passcode step. */
     fun onBack() {
