@@ -90,17 +90,10 @@ abstract class BaseOneKeyLoginConfig(val context: Context, @get:JvmName("authHel
         OneKeyLoginManager.closeAuthPage()
     }
 
-    fun onBackClick() = onCloseClick()
-
     fun onOtherWayClick() {
         authHelper.quitLoginPage()
         otherLoginAction?.invoke(context)
     }
-
-    fun onOtherLoginClick() = onOtherWayClick()
-
-    /** The option row opens the other ways to log in too. */
-    fun onOptionClick() = onOtherWayClick()
 
     /** Logs in with the number shown: the carrier token goes to the login. */
     fun onLoginClick() {

@@ -54,13 +54,13 @@ class OneKeyLoginXmlConfigV1(
                             setOptionTipView(findViewById(R.id.one_key_login_option_tip))
                             setOptionConfig(LoginConfigManager.getInstance().getOptionConfig())
                             findViewById(R.id.one_key_login_back).setOnClickListener {
-                                onBackClick()
+                                onCloseClick()
                             }
                             findViewById(R.id.one_key_login_other_way).setOnClickListener {
                                 onOtherWayClick()
                             }
                             findViewById(R.id.one_key_login_option).setOnClickListener {
-                                onOptionClick()
+                                onOtherWayClick()
                             }
                         }
 

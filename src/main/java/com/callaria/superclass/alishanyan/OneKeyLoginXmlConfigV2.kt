@@ -142,7 +142,7 @@ class OneKeyLoginXmlConfigV2(
                     this@OneKeyLoginXmlConfigV2.onLoginClick()
                 }
                 findViewById(AccountResources.ViewIds.otherLoginButton).setOnClickListener {
-                    this@OneKeyLoginXmlConfigV2.onOtherLoginClick()
+                    this@OneKeyLoginXmlConfigV2.onOtherWayClick()
                 }
                 // Tapping the view that was registered as the other-login view closes the page
                 // instead of switching login.
