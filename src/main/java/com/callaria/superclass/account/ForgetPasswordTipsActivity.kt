@@ -114,7 +114,7 @@ class ForgetPasswordTipsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_forget_password_tips)
 
-        PageTracker.trackPage(this, "\u65e0\u6cd5\u63a5\u53d7\u9a8c\u8bc1\u7801")
+        PageTracker.track(this, "\u65e0\u6cd5\u63a5\u53d7\u9a8c\u8bc1\u7801")
 
         immersionBar = ImmersionBar.with(this)
         // Dark status bar icons stay readable on the white bar.

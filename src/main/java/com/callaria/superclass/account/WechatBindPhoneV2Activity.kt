@@ -230,7 +230,7 @@ class WechatBindPhoneV2Activity : AbstractSecurityDetectionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        PageTracker.trackPage(this, "一键绑定手机号")
+        PageTracker.track(this, "一键绑定手机号")
         AccountReportHelper.reportPageOpen("WeChatBindingPhone", "微信绑定手机号 页面打开")
         AccountReportHelper.reportPageShow()
         // A missing extra leaves this empty, which disables one-tap binding.

@@ -9,7 +9,4 @@ object PageTracker {
     fun track(activity: Activity, page: String) {
         Tracker.event("页面浏览").withString("page", page).withString("activity", activity.javaClass.simpleName).track()
     }
-
-    @JvmStatic
-    fun trackPage(activity: Activity, page: String) = track(activity, page)
 }
