@@ -423,7 +423,7 @@ class LoginActivity : BaseActivity() {
 
         //给手机号赋值
         val phone = LoginInfoHelper.getLastLoginPhone(this)
-        if (PhoneNumberValidator.isValid(phone, getCountryCode())) {
+        if (AccountValidator.isValidPhoneNumber(phone, getCountryCode())) {
             accountViewModel.phoneNumber.value = PhoneNumberFormatter.formatPhoneNumber(phone, getCountryCode())
             accountViewModel.phoneCountryCode.value = LoginInfoHelper.getLastLoginCountryCode(this)
         }
