@@ -8,15 +8,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 /** Asks WeChat for an authorization code; the answer comes back to WXEntryActivity. */
 object AuthManager {
     @JvmStatic
-    fun authByWeChat(context: Context, state: String) {
-        val appId = context.getString(R.string.wechat_app_id)
-        val api = WXAPIFactory.createWXAPI(context, appId, true)
-        api.registerApp(appId)
-        api.sendReq(SendAuth.Req().apply {
-            scope = "snsapi_userinfo"
-            this.state = state
-        })
-    }
+    fun authByWeChat(context: Context, state: String) =
+        authByWeChatWithAppId(context, state, context.getString(R.string.wechat_app_id))
 
     /** The same request for the app id a web page names (binding WeChat from a page). */
     @JvmStatic
