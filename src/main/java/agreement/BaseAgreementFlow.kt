@@ -19,13 +19,10 @@ abstract class BaseAgreementFlow(pageFunc: SecurityLogicCallbacks, logicFunc: Se
      * Reads logicFunc on each call, so tokens go to the functions set most recently.
      */
     override fun onTokenReceived(token: String) {
-        logicFunc.onTokenReceived.invoke(token)
+        logicFunc.shanYanOperation.invoke(token)
     }
 
     open fun reset() {}
-
-    /** Starts the flow on its page (the page clears its state and shows itself). */
-    fun start() = reset()
 
     /** "BindShanYanPage": a one-key token from the carrier's auth page goes to onTokenReceived. */
     fun goToStep(step: String) {

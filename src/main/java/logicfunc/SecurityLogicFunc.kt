@@ -1,6 +1,4 @@
 package logicfunc
 
 /** What a security-detection page does with a one-key token and with an entered passcode. */
-class SecurityLogicFunc(val shanYanOperation: (String) -> Unit, val passcodeOperation: (String) -> Unit) {
-    val onTokenReceived: (String) -> Unit get() = shanYanOperation
-}
+class SecurityLogicFunc(val shanYanOperation: (String) -> Unit, val passcodeOperation: (String) -> Unit)

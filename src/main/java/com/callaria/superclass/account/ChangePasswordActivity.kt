@@ -75,7 +75,7 @@ class ChangePasswordActivity : AbstractSecurityDetectionActivity() {
             }
         }
         findViewById<TextView>(R.id.hintText).visibility = View.GONE
-        this.workflow.start()
+        this.workflow.reset()
     }
 
     override fun onDestroy() {

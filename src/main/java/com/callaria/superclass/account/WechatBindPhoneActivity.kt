@@ -103,7 +103,7 @@ class WechatBindPhoneActivity : AbstractSecurityDetectionActivity() {
             initShanYanPage()
             showShanYanPage(true)
         }
-        workflow.start()
+        workflow.reset()
     }
 
 

@@ -87,7 +87,7 @@ class WechatBindPhoneV2Activity : AbstractSecurityDetectionActivity() {
             initShanYanPage()
             showShanYanPage(true)
         }
-        workflow.start()
+        workflow.reset()
     }
 
     private fun bindPhoneNumber(passcode: String) {
