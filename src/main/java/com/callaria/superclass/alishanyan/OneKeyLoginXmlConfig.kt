@@ -33,7 +33,7 @@ import com.mobile.auth.gatewayauth.AuthUIConfig
 import com.mobile.auth.gatewayauth.AuthUIControlClickListener
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate
-import db.DbHelper
+import com.callaria.superclass.common.LoginStateHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -197,7 +197,7 @@ open class OneKeyLoginXmlConfig(context: Context, authHelper: PhoneNumberAuthHel
                         this@OneKeyLoginXmlConfig.switchLoginView = findViewById(R.id.other_way_layout)
                         // Visibility is computed once, when the layout is created, from the stored
                         // login type.
-                        this@OneKeyLoginXmlConfig.updateViewVisibility(DbHelper.getInstance().loginType)
+                        this@OneKeyLoginXmlConfig.updateViewVisibility(LoginStateHolder.getInstance().getLoginType())
                         // 关闭按钮
                         findViewById(R.id.shanyan_iv_close).setOnClickListener {
                             Tracker.d(this@OneKeyLoginXmlConfig.tag, "关闭按钮点击")
