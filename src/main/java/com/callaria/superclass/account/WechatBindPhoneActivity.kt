@@ -103,7 +103,7 @@ class WechatBindPhoneActivity : AbstractSecurityDetectionActivity() {
             initShanYanPage()
             showShanYanPage(true)
         }
-        workflow.start()
+        workflow.reset()
     }
 
 
@@ -188,7 +188,7 @@ class WechatBindPhoneActivity : AbstractSecurityDetectionActivity() {
                 .resetInput()
         findViewById<TextView>(R.id.passcode_tip_text).text = getString(R.string.passcode_check_send_passcode_prompt,
                 countryCode, findViewById<LoginEditTextView>(R.id.seccurity_detection_phone_et).text)
-        AccountReportHelper.reportClickNext()
+        AccountReportHelper.reportNextClick()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -243,7 +243,7 @@ class WechatBindPhoneActivity : AbstractSecurityDetectionActivity() {
         @JvmStatic
         fun onShanYanNextClick(view: ImageView, activity: WechatBindPhoneActivity, ignore: View) {
             // Rapid repeat clicks are dropped so the step is not entered twice.
-            if (LoginGuard.isFastClick()) return
+            if (AccountSwitches.isFastClick()) return
             if (view.isSelected) {
                 activity.workflow.goToStep("BindShanYanPage")
             } else {

@@ -87,11 +87,11 @@ class WechatBindPhoneV2Activity : AbstractSecurityDetectionActivity() {
             initShanYanPage()
             showShanYanPage(true)
         }
-        workflow.start()
+        workflow.reset()
     }
 
     private fun bindPhoneNumber(passcode: String) {
-        AccountReportHelper.reportBindPhoneClick()
+        AccountReportHelper.reportBindPhoneNumber()
         bindPhoneViewModel.bindPhone(findViewById<LoginEditTextView>(R.id.seccurity_detection_phone_et).text, passcode, wechatCode, countryCode)
     }
 
@@ -101,7 +101,7 @@ class WechatBindPhoneV2Activity : AbstractSecurityDetectionActivity() {
         if (TextUtils.isEmpty(wechatCode)) {
             return
         }
-        AccountReportHelper.reportBindShanYanClick()
+        AccountReportHelper.reportShanYanBind()
         HubbleStatisticsUtils.onEvent(this, "5123708383946752")
         ShanYanHelper.bindAccount(this, shanyanToken, wechatCode, shanYanPhoneNumber)
     }
@@ -161,7 +161,7 @@ class WechatBindPhoneV2Activity : AbstractSecurityDetectionActivity() {
             setText(R.string.shanyan_bind_button)
             setOnClickListener {
                 // While the login guard is active, taps on the bind button are ignored.
-                if (AccountSwitches.LoginGuard.isGuarded()) return@setOnClickListener
+                if (AccountSwitches.isLoginGuarded()) return@setOnClickListener
                 // Without the ticked agreement box, binding proceeds only after the user confirms
                 // the agreement dialog.
                 if (agreementCheck.isSelected) {
@@ -230,9 +230,9 @@ class WechatBindPhoneV2Activity : AbstractSecurityDetectionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        PageTracker.trackPage(this, "一键绑定手机号")
-        AccountReportHelper.reportPageView("WeChatBindingPhone", "微信绑定手机号 页面打开")
-        AccountReportHelper.reportPageEnter()
+        PageTracker.track(this, "一键绑定手机号")
+        AccountReportHelper.reportPageOpen("WeChatBindingPhone", "微信绑定手机号 页面打开")
+        AccountReportHelper.reportPageShow()
         // A missing extra leaves this empty, which disables one-tap binding.
         wechatCode = intent.getStringExtra(WECHAT_CODE) ?: ""
         // Paired with the unregister in onDestroy so the bus does not keep a reference to a

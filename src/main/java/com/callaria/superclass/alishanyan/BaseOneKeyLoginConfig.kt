@@ -85,22 +85,15 @@ abstract class BaseOneKeyLoginConfig(val context: Context, @get:JvmName("authHel
     fun onCloseClick(view: View? = null) {
         ShanYanHelper.closeLoadingPage(Env.getCurrentActivity())
         LoginPageDismissAction.dismiss(Env.getCurrentActivity(), false)
-        LoginABTestWorkflowFactory.getInstance().quit()
+        LoginABTestWorkflowFactory.getInstance().release()
         authHelper.quitLoginPage()
         OneKeyLoginManager.closeAuthPage()
     }
-
-    fun onBackClick() = onCloseClick()
 
     fun onOtherWayClick() {
         authHelper.quitLoginPage()
         otherLoginAction?.invoke(context)
     }
-
-    fun onOtherLoginClick() = onOtherWayClick()
-
-    /** The option row opens the other ways to log in too. */
-    fun onOptionClick() = onOtherWayClick()
 
     /** Logs in with the number shown: the carrier token goes to the login. */
     fun onLoginClick() {

@@ -31,11 +31,11 @@ import com.callaria.superclass.common.util.DurationFormatter
 import com.callaria.superclass.common.util.KeyboardHelper
 import com.callaria.superclass.common.util.PhoneUtils
 import com.callaria.superclass.ui.utils.ViewBackground.ViewBackgroundBuilder
-import statistics.LoginStatisticsReporter
+import report.LoginStatisticsReporter
 
 class LoginPasswordFragment : LoginFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val layout = workflow.layoutIdFor("LoginPasswordFragment")
+        val layout = workflow.getLayoutId("LoginPasswordFragment")
         return inflater.inflate(layout, container, false)
     }
 
@@ -64,7 +64,7 @@ class LoginPasswordFragment : LoginFragment() {
             if (fragment.requireView().findViewById<LoginEditTextView>(R.id.loginPhoneInputView).getText().length == fragment.requireView().findViewById<LoginEditTextView>(R.id.loginPhoneInputView).getMaxLengthFromType()) {
                 // The watcher can fire while another page of the workflow is current. The keyboard
                 // moves to the password field only when this page is the one shown.
-                if (fragment.workflow.currentPage() == "LoginPasswordFragment") {
+                if (fragment.workflow.getCurrentPage() == "LoginPasswordFragment") {
                     fragment.requireView().findViewById<LoginEditTextView>(R.id.loginPasscodeInputView).showKeyboard()
                 }
             }
@@ -140,10 +140,10 @@ class LoginPasswordFragment : LoginFragment() {
 
     private fun initViews() {
         requireView().findViewById<Button>(R.id.oneKeyLoginButton).setOnClickListener {
-            AccountReportHelper.reportButtonClick("PasswordLogin", "点击一键登录")
+            AccountReportHelper.reportClick("PasswordLogin", "点击一键登录")
 
-            AccountReportHelper.reportOneKeyLogin()
-            workflow.navigateTo("LoginShanYanFragment")
+            AccountReportHelper.reportShanYanLoginClick()
+            workflow.switchPage("LoginShanYanFragment")
         }
         requireView().findViewById<LoginEditTextView>(R.id.loginPasscodeInputView).attachTextWatcher(CheckLegitimacyWatcher(this))
         // The inputs are read when the lambda runs, not when it is built. Login after the
@@ -158,7 +158,7 @@ class LoginPasswordFragment : LoginFragment() {
             )
         }
         requireView().findViewById<Button>(R.id.loginButton).setOnClickListener {
-            AccountReportHelper.reportButtonClick("PasswordLogin", "点击登录按钮")
+            AccountReportHelper.reportClick("PasswordLogin", "点击登录按钮")
 
             AccountReportHelper.reportLoginButton()
             // The clicks are reported before this check, so a guarded tap is still counted even
@@ -172,7 +172,7 @@ class LoginPasswordFragment : LoginFragment() {
             if (accountViewModel.agreementLiveData().value == true) {
                 loginWorkflow.invoke()
             } else {
-                AccountReportHelper.loginType = "phone"
+                AccountReportHelper.loginMethod = "phone"
                 (activity as LoginActivity).showAgreementDialog(
                     "password_login",
                     { loginWorkflow.invoke() }
@@ -198,7 +198,7 @@ class LoginPasswordFragment : LoginFragment() {
                         { jump2ForgetPassword.invoke() }
                     )
                 } else {
-                    AccountReportHelper.reportButtonClick("PasswordLogin", "点击忘记密码")
+                    AccountReportHelper.reportClick("PasswordLogin", "点击忘记密码")
 
                     AccountReportHelper.reportForgetPassword()
                     jump2ForgetPassword.invoke()
@@ -209,10 +209,10 @@ class LoginPasswordFragment : LoginFragment() {
         initLoginEditViewStyle()
         requireView().findViewById<LoginEditTextView>(R.id.loginPhoneInputView).attachTextWatcher(PhoneInputWatcher(this))
         requireView().findViewById<Button>(R.id.smsLoginButton).setOnClickListener {
-            AccountReportHelper.reportButtonClick("PasswordLogin", "点击短信登录")
+            AccountReportHelper.reportClick("PasswordLogin", "点击短信登录")
 
             AccountReportHelper.reportSmsLogin()
-            workflow.navigateTo("LoginPasscodeFragment")
+            workflow.switchPage("LoginPasscodeFragment")
         }
 
         val authorities = (activity as LoginActivity).obtainSharedNormalLoginGroups()
@@ -319,7 +319,7 @@ class LoginPasswordFragment : LoginFragment() {
         super.onHiddenChanged(hidden)
         try {
             if (hidden) {
-                LoginStatisticsReporter.report(DurationFormatter.format(SystemClock.elapsedRealtime() - startTimeMillis), "密码登录页")
+                LoginStatisticsReporter.reportStayDuration(DurationFormatter.format(SystemClock.elapsedRealtime() - startTimeMillis), "密码登录页")
             } else {
                 checkLegitimacy()
                 val phontInput = requireView().findViewById<LoginEditTextView>(R.id.loginPhoneInputView)
@@ -342,7 +342,7 @@ class LoginPasswordFragment : LoginFragment() {
         // A hidden fragment already reported its duration in onHiddenChanged. Reporting only while
         // visible avoids counting that stretch twice.
         if (isVisible) {
-            LoginStatisticsReporter.report(DurationFormatter.format(SystemClock.elapsedRealtime() - startTimeMillis), "密码登录页")
+            LoginStatisticsReporter.reportStayDuration(DurationFormatter.format(SystemClock.elapsedRealtime() - startTimeMillis), "密码登录页")
         }
     }
 }

@@ -112,7 +112,7 @@ class LoginShanYanFragment : LoginFragment() {
 
     private fun handleShanYanLogin() {
         // Returns before any report or dialog, so a blocked attempt is never counted as a click.
-        if (AccountSwitches.LoginGuard.isLoginBlocked()) {
+        if (AccountSwitches.isLoginGuarded()) {
             return
         }
 
@@ -136,7 +136,7 @@ class LoginShanYanFragment : LoginFragment() {
     }
 
     private fun handleWechatLogin() {
-        if (AccountSwitches.LoginGuard.isLoginBlocked()) {
+        if (AccountSwitches.isLoginGuarded()) {
             return
         }
         // This event is tracked before the agreement check, so it fires even if the user later
@@ -183,7 +183,7 @@ class LoginShanYanFragment : LoginFragment() {
                 View.GONE
             requireView().findViewById<TextView>(AccountResources.ViewIds.tv_tutu_passcode_login)
                 .setOnClickListener {
-                    workflow.navigateTo("LoginPasscodeFragment")
+                    workflow.switchPage("LoginPasscodeFragment")
                 }
             val testNumber = getString(AccountResources.StringIds.login_shanyan_test_number)
             requireView().findViewById<LinearLayout>(AccountResources.ViewIds.ll_tutu_wechat_login)
@@ -224,7 +224,7 @@ class LoginShanYanFragment : LoginFragment() {
                 }
             requireView().findViewById<TextView>(AccountResources.ViewIds.tv_passcode_login)
                 .setOnClickListener {
-                    workflow.navigateTo("LoginPasscodeFragment")
+                    workflow.switchPage("LoginPasscodeFragment")
                 }
             val testNumber = getString(AccountResources.StringIds.login_shanyan_test_number)
             requireView().findViewById<TextView>(AccountResources.ViewIds.tv_shanyan_login).apply {

@@ -40,7 +40,7 @@ class LoginShanYanFragment4Tutu : LoginFragment() {
 
     private fun handleShanYanLogin() {
         // Checked first so a blocked attempt reports nothing and shows no dialog.
-        if (AccountSwitches.LoginGuard.shouldBlockLogin()) {
+        if (AccountSwitches.isLoginGuarded()) {
             return
         }
         // Shared by the direct path and the dialog's confirm callback, so reporting and the start
@@ -70,11 +70,11 @@ class LoginShanYanFragment4Tutu : LoginFragment() {
     }
 
     private fun handleWechatLogin() {
-        if (AccountSwitches.LoginGuard.shouldBlockLogin()) {
+        if (AccountSwitches.isLoginGuarded()) {
             return
         }
         val isAgreedFunc = {
-            AccountReportHelper.reportEvent("PasscodeLogin", "点击微信登录按钮")
+            AccountReportHelper.reportClick("PasscodeLogin", "点击微信登录按钮")
             // 跳转吧
             context?.let {
                 // The click report above is sent even if the context is gone and WeChat login
@@ -103,7 +103,7 @@ class LoginShanYanFragment4Tutu : LoginFragment() {
     private class DefaultPasscodeListener(val fragment: LoginShanYanFragment4Tutu) :
         View.OnClickListener {
         override fun onClick(v: View) {
-            fragment.workflow.navigateTo("LoginPasscodeFragment")
+            fragment.workflow.switchPage("LoginPasscodeFragment")
         }
     }
 
@@ -115,7 +115,7 @@ class LoginShanYanFragment4Tutu : LoginFragment() {
     private class PhoneFirstPasscodeListener(val fragment: LoginShanYanFragment4Tutu) :
         View.OnClickListener {
         override fun onClick(v: View) {
-            fragment.workflow.navigateTo("LoginPasscodeFragment")
+            fragment.workflow.switchPage("LoginPasscodeFragment")
         }
     }
 
@@ -137,7 +137,7 @@ class LoginShanYanFragment4Tutu : LoginFragment() {
     private class WechatFirstPasscodeListener(val fragment: LoginShanYanFragment4Tutu) :
         View.OnClickListener {
         override fun onClick(v: View) {
-            fragment.workflow.navigateTo("LoginPasscodeFragment")
+            fragment.workflow.switchPage("LoginPasscodeFragment")
         }
     }
 
