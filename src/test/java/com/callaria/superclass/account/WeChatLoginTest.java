@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginTest {
     private final List<BindWeChatSuccessEvent> bound = new ArrayList<>();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Subscribe
     public void onBound(BindWeChatSuccessEvent event) {
@@ -61,11 +63,20 @@ public class WeChatLoginTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
+        // Destroyed as the system would, so no listener of this test's screens outlives it.
+        for (ActivityController<?> controller : screens) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T open(ActivityController<T> controller) {
+        screens.add(controller);
+        return controller.setup().get();
     }
 
     /** Taps WeChat on the login page: the auth request goes to WeChat through the SDK. */
     private LoginActivity tapWeChat(long clockMs) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity activity = open(Robolectric.buildActivity(LoginActivity.class));
         activity.findViewById(R.id.layout_agreement_check).performClick();
         ShadowLooper.idleMainLooper(clockMs, TimeUnit.MILLISECONDS);
         View wechat = activity.findViewById(R.id.iv_wechat_login);
@@ -86,7 +97,7 @@ public class WeChatLoginTest {
             }
             return opened[0] != null;
         });
-        return Robolectric.buildActivity(type, opened[0]).setup().get();
+        return open(Robolectric.buildActivity(type, opened[0]));
     }
 
     /** Types the phone, asks for the code (type 11) and enters what the server sent. */
