@@ -44,7 +44,7 @@ public abstract class MediaPlayer {
     final public static int MEDIA_INFO_AUDIO_TIMED_OUT = 902;
 
     /**
-     * Error codes span 10000 to 10018. 10017 is not assigned in this list.
+     * Error codes span 10000 to 10018. 10016 and 10017 are not assigned in this list.
      */
     final public static int MEDIA_ERROR_EOF = 10000;
     final public static int MEDIA_ERROR_DATASOURCE = 10001;
@@ -53,7 +53,7 @@ public abstract class MediaPlayer {
     final public static int MEDIA_ERROR_VIDEORENDER = 10004;
     final public static int MEDIA_ERROR_AUIDORENDER = 10005;
     final public static int MEDIA_ERROR_SRC403 = 10006;
-    final public static int MEDIA_ERROR_SRC404 = 10016;
+    final public static int MEDIA_ERROR_SRC404 = 10006;
     final public static int MEDIA_ERROR_SRC5XX = 10007;
     final public static int MEDIA_ERROR_INTERRUPT = 10008;
     final public static int MEDIA_ERROR_BROKEN = 10009;

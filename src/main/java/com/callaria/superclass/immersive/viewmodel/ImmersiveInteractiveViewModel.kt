@@ -23,12 +23,15 @@ class ImmersiveInteractiveViewModel : ViewModel() {
     private val submission = MutableStateFlow<TracingSubmission?>(null)
     val tracingResult: StateFlow<TracingSubmission?> = submission
 
-    /** The guard runs when the teacher closes the page; it returns true when it settled the exercise. */
+    /** The guard runs when the teacher closes the page; it returns true while its view is not released. */
     fun setExitGuard(guard: (() -> Boolean)?) {
         exitGuard = guard
     }
 
-    /** The teacher closes the page. True when an open exercise was settled by it. */
+    /**
+     * The teacher closes the page. True while a view's guard is set and the view is not released: an
+     * open exercise is then settled as a timeout, one already submitted stays as it was.
+     */
     fun onTeacherClose(): Boolean = exitGuard?.invoke() ?: false
 
     fun submitResult(
