@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +28,14 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    /** Runs before the Application starts, so its start-time preloads go to the stand-in server. */
+    @BeforeClass
+    public static void startServer() throws java.io.IOException {
+        System.out.println("App server stand-in: " + com.callaria.superclass.devserver.DevServer.start());
+    }
+
     @Test
     public void start() throws Exception {
-        System.out.println("App server stand-in: " + com.callaria.superclass.devserver.DevServer.start());
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Started application: " + app.getClass().getName());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -55,6 +61,20 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Screenshot: " + out.getAbsolutePath());
+        printPreload(discovery.preload.DiscoveryPreLoader.INSTANCE.buildDiscoveryUrl());
+        printPreload(discovery.preload.PassExamPreLoader.INSTANCE.getPassExamUrl());
+    }
+
+    /** Prints the page the Application's start preloaded into the hybrid service for this URL. */
+    private static void printPreload(String url) throws InterruptedException {
+        com.callaria.superclass.router.IHybridService service = (com.callaria.superclass.router.IHybridService)
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/hybrid/hybrid_service").navigation();
+        String page = null;
+        for (int i = 0; i < 200 && page == null; i++) {
+            Thread.sleep(50);
+            page = service.getCachedPage(url);
+        }
+        System.out.println("Preloaded " + url + " -> " + page);
     }
 
     private static void printTexts(View view, String indent) {
