@@ -172,8 +172,8 @@ public final class AccountEndpoints {
         if (a.wrongPasswords >= WRONG_PASSWORDS_BEFORE_CAPTCHA && !captchaAnswered(r)) {
             return Reply.fail(130, "请完成图形验证", captchaData(mobile));
         }
-        if (a.userId.equals(HELD_LOGINS.get(r.param("tmpSid")))) {
-            // The user confirmed a held-back risky login.
+        if (r.param("password").isEmpty() && a.userId.equals(HELD_LOGINS.get(r.param("tmpSid")))) {
+            // The user confirmed a held-back risky login (no password: the dialog's continue).
             HELD_LOGINS.remove(r.param("tmpSid"));
             return signIn(a, false);
         }

@@ -167,7 +167,8 @@ class AccountLoginViewModel : ViewModel() {
         val args = hashMapOf<String, Any>(
             "mobile" to account, "password" to password, "regionCode" to countryCode,
             "captchaValidate" to (captchaToken.value ?: ""),
-            "tmpSid" to (tmpLoginInfo.value?.tmpSid ?: ""),
+            // Only the risky-login dialog's continue (no password) repeats the held-back login.
+            "tmpSid" to (if (password.isEmpty()) tmpLoginInfo.value?.tmpSid ?: "" else ""),
         )
         call(api.loginByPassword(args), PasswordLoginObserver(this, account, password))
     }

@@ -122,6 +122,21 @@ public class LoginCaptchaRiskTest {
     }
 
     @Test
+    public void wrongPasswordAfterCancellingTheRiskDialogIsRefused() throws Exception {
+        LoginActivity activity = start();
+        passwordLogin(activity, "13900139000", "Risk1234!");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_left).performClick();
+
+        ShadowToast.reset();
+        passwordLogin(activity, "13900139000", "Wrong-9");
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("密码错误"));
+        assertFalse(activity.isFinishing());
+        assertFalse(SignInUser.getInstance().isSignIn());
+    }
+
+    @Test
     public void wechatRiskWithoutHeldLoginOpensPasscodeCheckForTheRiskPhone() {
         LoginActivity activity = start();
         AccountLoginViewModel vm = viewModel(activity);

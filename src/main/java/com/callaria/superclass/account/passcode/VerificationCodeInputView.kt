@@ -89,6 +89,7 @@ class VerificationCodeInputView @JvmOverloads constructor(context: Context, attr
     fun clear() = input.setText("")
 
     fun resetInput() {
+        isEnabled = true
         clear()
         requestInputFocus()
     }

@@ -59,10 +59,11 @@ class LoginABTestWorkflow(
         }
     }
 
-    /** Back from the code-entry page leaves the passcode step. */
+    /** Back from the code-entry page leaves the passcode step: the phone page shows again. */
     fun onBack() {
         if (currentPage == "LoginVerificationCodeFragment") {
             passcode = ""
+            pages.showPasscode()
         }
     }
 
