@@ -27,7 +27,8 @@ import java.util.UUID;
 /**
  * The library's player: hands every call on to Android's own android.media.MediaPlayer. With a
  * URLSource it plays the source's current URL and, when that URL fails, asks the source for the
- * next one (error code = Android's extra code, e.g. MEDIA_ERROR_IO) and plays that. A URL still
+ * next one (error code = Android's extra code, e.g. MEDIA_ERROR_IO) and plays that (from the position
+ * reached, if the failed URL was playing). A URL still
  * waiting for its host parse (-8004) is played when the source's AsyncDispatcher, built with this
  * player as its target, sends 10 (URL ready); -3 (no URL) is reported as an error.
  */
@@ -56,6 +57,9 @@ public class DefaultMediaPlayer extends MediaPlayer implements Handler.Callback 
     public PausedListener pausedListener;
     public ErrorListener errorListener;
     public InfoListener infoListener;
+    public PreparedListener preparedListener;
+    public boolean playing, sourceFailed;
+    public int resumePosition = -1;
     public DrmInfoListener drmInfoListener;
     public DrmPreparedListener drmPreparedListener;
 
@@ -74,12 +78,25 @@ public class DefaultMediaPlayer extends MediaPlayer implements Handler.Callback 
         player.setOnErrorListener(new android.media.MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(android.media.MediaPlayer mp, int what, int extra) {
+                if (playing && resumePosition < 0) {
+                    resumePosition = player.getCurrentPosition();
+                }
                 if (urlSource != null && failover(extra)) {
                     player.prepareAsync();
                     return true;
                 }
+                resumePosition = -1;
                 notifyError(what, extra);
                 return true;
+            }
+        });
+        player.setOnPreparedListener(mp -> {
+            if (resumePosition >= 0) {
+                player.seekTo(resumePosition);
+                player.start();
+                resumePosition = -1;
+            } else if (preparedListener != null) {
+                preparedListener.onPrepared(this);
             }
         });
         player.setOnInfoListener(new android.media.MediaPlayer.OnInfoListener() {
@@ -139,7 +156,8 @@ public class DefaultMediaPlayer extends MediaPlayer implements Handler.Callback 
         }
     }
 
-    // Data sources: Android's own calls throw IOException, reported here as MEDIA_ERROR_DATASOURCE.
+    // Data sources: Android's own calls throw IOException; a source that failed is reported as
+    // MEDIA_ERROR_DATASOURCE when prepared, so a listener set after a factory hears of it.
     private interface Source {
         void set() throws IOException;
     }
@@ -148,26 +166,45 @@ public class DefaultMediaPlayer extends MediaPlayer implements Handler.Callback 
         try {
             source.set();
             dataSourcePath = path;
+            sourceFailed = false;
         } catch (IOException | RuntimeException e) {
-            notifyError(MEDIA_ERROR_DATASOURCE, 0);
+            sourceFailed = true;
         }
     }
 
-    @Override public void prepareAsync() { player.prepareAsync(); }
+    @Override public void prepareAsync() {
+        if (sourceFailed) {
+            notifyError(MEDIA_ERROR_DATASOURCE, 0);
+        } else {
+            player.prepareAsync();
+        }
+    }
 
     @Override public void prepare() {
         try {
-            player.prepare();
+            if (sourceFailed) {
+                notifyError(MEDIA_ERROR_DATASOURCE, 0);
+            } else {
+                player.prepare();
+            }
         } catch (IOException e) {
             notifyError(MEDIA_ERROR_DATASOURCE, 0);
         }
     }
 
-    @Override public void start() { player.start(); }
-    @Override public void stop() { player.stop(); }
+    @Override public void start() {
+        player.start();
+        playing = true;
+    }
+
+    @Override public void stop() {
+        player.stop();
+        playing = false;
+    }
 
     @Override public void pause() {
         player.pause();
+        playing = false;
         if (pausedListener != null) {
             pausedListener.onPaused(this);
         }
@@ -253,6 +290,8 @@ public class DefaultMediaPlayer extends MediaPlayer implements Handler.Callback 
 
     @Override public void clearDataSource() {
         player.reset();
+        playing = false;
+        resumePosition = -1;
         dataSourcePath = null;
         urlSource = null;
     }
@@ -436,15 +475,14 @@ public class DefaultMediaPlayer extends MediaPlayer implements Handler.Callback 
 
     @Override public void setDataSourceUrl(URLSource source) {
         urlSource = source;
+        sourceFailed = false;
         URLInfo info = source.getCurUrl();
         if (info.getCode() != -8004 && (info.getCode() != 0 || !playUrl(info))) {
             notifyError(MEDIA_ERROR_DATASOURCE, info.getCode());
         }
     }
 
-    @Override public void setOnPreparedListener(final PreparedListener listener) {
-        player.setOnPreparedListener(listener == null ? null : mp -> listener.onPrepared(this));
-    }
+    @Override public void setOnPreparedListener(PreparedListener listener) { preparedListener = listener; }
 
     @Override public void setOnCompletionListener(final CompletionListener listener) {
         player.setOnCompletionListener(listener == null ? null : mp -> listener.onCompletion(this));
@@ -486,6 +524,8 @@ public class DefaultMediaPlayer extends MediaPlayer implements Handler.Callback 
 
     @Override public void reset() {
         player.reset();
+        playing = false;
+        resumePosition = -1;
         dataSourcePath = null;
     }
 }

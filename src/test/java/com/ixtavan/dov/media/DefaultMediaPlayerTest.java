@@ -25,6 +25,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 /** The README's example: a local file played through the library, then a failover between URLs. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +63,30 @@ public class DefaultMediaPlayerTest {
 
         assertEquals(up, player.getDataSourcePath());
         assertTrue(player.isPlaying());
+        player.release();
+        source.release();
+    }
+
+    @Test
+    public void failsOverWhilePlayingAndKeepsPlaying() {
+        String down = "http://127.0.0.1:8081/b.mp4", up = "http://127.0.0.2:8082/b.mp4";
+        ShadowMediaPlayer.MediaInfo failing = new ShadowMediaPlayer.MediaInfo(2000, 0);
+        failing.scheduleErrorAtOffset(700, android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN, android.media.MediaPlayer.MEDIA_ERROR_IO);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(down), failing);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(up), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        MediaPlayer player = MediaPlayer.createPlayerWithUri(context, null, null);
+        int[] prepared = new int[1];
+        player.setOnPreparedListener(p -> prepared[0]++);
+        DovSource source = source((DefaultMediaPlayer) player, down, up);
+        player.setDataSourceUrl(source);
+        player.prepare();
+        player.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+
+        assertEquals(up, player.getDataSourcePath());
+        assertTrue(player.isPlaying());
+        assertTrue("resumed from 700 ms", player.getCurrentPosition() >= 700);
+        assertEquals(1, prepared[0]);
         player.release();
         source.release();
     }
