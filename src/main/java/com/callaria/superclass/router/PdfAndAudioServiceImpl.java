@@ -10,7 +10,7 @@ import com.callaria.superclass.router.service.IntentService;
 
 import java.util.Locale;
 
-/** A PDF opens in the file browser, an audio file in the book audio player, anything else as a web page. */
+/** A PDF opens in the file browser, an audio file in the book audio player, anything else as a web page; no url opens nothing. */
 @Route(path = "/study/pdfAndAudioservice")
 public class PdfAndAudioServiceImpl implements IPdfAndAudioService {
     @Override
@@ -19,6 +19,9 @@ public class PdfAndAudioServiceImpl implements IPdfAndAudioService {
 
     @Override
     public void openPdfOrAudio(Context context, String url) {
+        if (url == null) {
+            return;
+        }
         String path = Uri.parse(url).getPath();
         String name = path == null ? "" : path.toLowerCase(Locale.ROOT);
         if (name.endsWith(".pdf")) {

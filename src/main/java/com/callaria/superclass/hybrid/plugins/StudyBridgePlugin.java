@@ -22,6 +22,7 @@ import com.callaria.superclass.base.statistical.UploadHubbleStatistical;
 import com.callaria.superclass.base.storage.CommonPrefHelper;
 import com.callaria.superclass.base.utils.VoicePlayerUtils;
 import com.callaria.superclass.common.util.ShareLog;
+import com.callaria.superclass.gtpicker.utils.Matisse;
 import com.callaria.superclass.homework.common.speecheval.event.AudioPlayEvent;
 import com.callaria.superclass.homeworkapi.IHomeworkService;
 import com.callaria.superclass.hybrid.HybridContext;
@@ -603,6 +604,10 @@ public class StudyBridgePlugin extends BasePlugin {
         // Only album results that carry data are handled. A cancelled pick with null data sends
         // nothing to the page.
         if (requestCode == REQUEST_CODE_ALBUM && data != null) {
+            // The picker's filters drop the items they refuse; with none left, nothing is uploaded.
+            if (!Matisse.applyFilters(host.getActivity(), data)) {
+                return;
+            }
             CameraAlbumService cameraAlbumService = (CameraAlbumService) ARouter.getInstance().build("/homework/camera_album/service").navigation(host.getContext());
             // Always added, as 0 when the page sent none; business is added only when non-empty.
             data.putExtra("maxPhotoSize", maxPhotoSize);

@@ -1,6 +1,10 @@
 package com.callaria.superclass.hybrid.plugins;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.callaria.superclass.router.service.IPdfAndAudioService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,5 +25,12 @@ public class DownloadPluginTest extends PluginTestBase {
         waitFor(() -> routed("/fileBrowse/FileBrowseActivity") && routed("/study2/bookAudioPlayer"));
         assertTrue(routed("/fileBrowse/FileBrowseActivity"));
         assertTrue(routed("/study2/bookAudioPlayer"));
+    }
+
+    @Test
+    public void noUrlOpensNothing() {
+        IPdfAndAudioService service = (IPdfAndAudioService) ARouter.getInstance().build("/study/pdfAndAudioservice").navigation(activity);
+        service.openPdfOrAudio(activity, null);
+        assertFalse(routed("/web/NoahWebViewV2Activity"));
     }
 }

@@ -8,12 +8,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 
 import com.callaria.superclass.base.permission.PermissionsEntity;
 import com.callaria.superclass.router.RouteProbesKt;
 import com.callaria.superclass.router.event.CommonVideoPlayerCloseEvent;
 
+import java.io.ByteArrayInputStream;
+
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.junit.Test;
@@ -84,5 +95,39 @@ public class StudyBridgePluginTest extends PluginTestBase {
         assertEquals(2, album.requestCode);
         album.onResult(true);
         assertEquals(StudyBridgePlugin.REQUEST_CODE_ALBUM, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+    }
+
+    /** The album behind the system picker: each item a 5 s video of 5 bytes, of the type its name says. */
+    public static class Album extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return uri.getPath().endsWith(".mov") ? "video/quicktime" : "video/mp4"; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.newRow().add("_size", 5).add("duration", 5000).add("_data", "/album" + uri.getPath());
+            return cursor;
+        }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void albumPickTheFilterRefusesIsNotUploaded() throws Exception {
+        Robolectric.setupContentProvider(Album.class, "album.example");
+        Uri mov = Uri.parse("content://album.example/a.mov");
+        Uri mp4 = Uri.parse("content://album.example/b.mp4");
+        shadowOf(activity.getContentResolver()).registerInputStream(mov, new ByteArrayInputStream("video".getBytes()));
+        shadowOf(activity.getContentResolver()).registerInputStream(mp4, new ByteArrayInputStream("video".getBytes()));
+        host.load(new StudyBridgePlugin(host));
+        host.call("gtstudy", "chooseAlbumMedia", "[{\"resourceType\":1,\"maxCount\":1,\"onlyMp4\":\"1\",\"maxRecordDuration\":60}]");
+        String id = host.lastCallbackId();
+        host.permissionRequests.get(0).onResult(true);
+        host.bridge.onActivityResult(StudyBridgePlugin.REQUEST_CODE_ALBUM, Activity.RESULT_OK, new Intent().setData(mov));
+        assertEquals("仅支持mp4格式视频", ShadowToast.getTextOfLatestToast());
+
+        host.bridge.onActivityResult(StudyBridgePlugin.REQUEST_CODE_ALBUM, Activity.RESULT_OK, new Intent().setData(mp4));
+        waitFor(() -> host.answer(id) != null);
+        String answer = host.answer(id);
+        assertTrue(answer, answer.contains("b.mp4") && !answer.contains("a.mov"));
     }
 }
