@@ -2,8 +2,9 @@
 // not served). The SIM's number is the device's line-1 number (TelephonyManager), its carrier the
 // SIM operator (460 00/02/07/08 mobile, 01/06/09 unicom, 03/05/11 telecom). getLoginMaskPhone answers
 // the masked number with the carrier's terms (name, address). getLoginToken shows the auth page (a
-// dialog with the app's registered layouts, the privacy checkbox, the terms line, a back button and
-// the login button), telling taps to the UI click listener: 700002 login, 700003 checkbox,
+// dialog: a back button, the app's registered layouts stacked in a scroll view, the masked number,
+// the login button, the privacy checkbox and the terms line; one page at a time: asked again while
+// it is open, it taps that page's login), telling taps to the UI click listener: 700002 login, 700003 checkbox,
 // 700004 terms, 700010 back button, 700011 back key (both then fail the token with 700000, user
 // cancel). Login with the box checked answers onTokenSuccess with a token naming the number
 // ("flash-<number>", which the app's server stand-in reads). No number: onTokenFailed 600007.
@@ -19,6 +20,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +43,7 @@ public final class PhoneNumberAuthHelper {
     private AuthUIConfig authUIConfig;
     private final List<AuthRegisterXmlConfig> xmlConfigs = new ArrayList<>();
     private Dialog authPage;
+    private Button loginButton;
     private Context context;
 
     public static synchronized PhoneNumberAuthHelper getInstance(Context context, TokenResultListener listener) {
@@ -106,12 +109,15 @@ public final class PhoneNumberAuthHelper {
                 listener.onTokenFailed(new JSONObject().put("code", CODE_NO_SIM).toString());
                 return;
             }
-            String masked = number.substring(0, 3) + "****" + number.substring(number.length() - 4);
-            listener.onTokenSuccess(new JSONObject().put("code", CODE_SUCCESS).put("number", masked)
+            listener.onTokenSuccess(new JSONObject().put("code", CODE_SUCCESS).put("number", masked(number))
                     .put("protocolName", terms[0]).put("protocolUrl", terms[1]).toString());
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static String masked(String number) {
+        return number.substring(0, 3) + "****" + number.substring(number.length() - 4);
     }
 
     private void click(String code, Context context, String json) {
@@ -136,11 +142,17 @@ public final class PhoneNumberAuthHelper {
             answer(true, CODE_SUCCESS, "flash-" + number);
             return;
         }
+        if (authPage != null && authPage.isShowing()) {
+            loginButton.performClick();
+            return;
+        }
         LinearLayout page = new LinearLayout(context);
         page.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout layouts = new LinearLayout(context);
+        layouts.setOrientation(LinearLayout.VERTICAL);
         for (AuthRegisterXmlConfig config : xmlConfigs) {
-            View view = LayoutInflater.from(context).inflate(config.layoutId, page, false);
-            page.addView(view);
+            View view = LayoutInflater.from(context).inflate(config.layoutId, layouts, false);
+            layouts.addView(view);
             if (config.delegate != null) {
                 config.delegate.attach(view);
             }
@@ -149,7 +161,14 @@ public final class PhoneNumberAuthHelper {
         back.setText("返回");
         back.setOnClickListener(v -> cancel(CODE_BACK_BUTTON, context));
         page.addView(back);
+        ScrollView scroll = new ScrollView(context);
+        scroll.addView(layouts);
+        page.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        TextView maskedNumber = new TextView(context);
+        maskedNumber.setText(masked(number));
+        page.addView(maskedNumber);
         Button login = new Button(context);
+        loginButton = login;
         Object text = authUIConfig == null ? null : authUIConfig.get("logBtnText");
         login.setText(text == null ? "本机号码一键登录" : text.toString());
         Object state = authUIConfig == null ? null : authUIConfig.get("privacyState");

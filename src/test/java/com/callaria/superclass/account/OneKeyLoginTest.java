@@ -147,6 +147,22 @@ public class OneKeyLoginTest {
     }
 
     @Test
+    public void variantV2OwnLoginButtonSignsInOnTheOpenPage() throws Exception {
+        authPageVariant("v2");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View root = openAuthPage(activity, 21_000).getWindow().getDecorView();
+
+        find(root, CheckBox.class, null).performClick();
+        root.findViewById(R.id.oneKeyLoginButton).performClick();
+        await(() -> SignInUser.getInstance().isSignIn());
+
+        assertTrue(SignInUser.getInstance().isSignIn());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing());
+        }
+    }
+
+    @Test
     public void variantV1BackLeavesTheLogin() throws Exception {
         authPageVariant("v1");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
