@@ -250,8 +250,11 @@ class LoginEditTextView @JvmOverloads constructor(
         } else {
             findViewById<TextView>(R.id.account_enter_action_tv).visibility = VISIBLE
         }
-        //包含操作按钮控件≠显示状态=》整体不显示
-        if (findViewById<TextView>(R.id.account_enter_action_tv).visibility != VISIBLE) {
+        //操作按钮与图标均不显示=》整体不显示
+        if (findViewById<TextView>(R.id.account_enter_action_tv).visibility != VISIBLE &&
+            findViewById<ImageView>(R.id.password_icon).visibility != VISIBLE &&
+            findViewById<ImageView>(R.id.clear_icon).visibility != VISIBLE
+        ) {
             findViewById<View>(R.id.icon_container).visibility = GONE
         } else if (findViewById<ImageView>(R.id.password_icon).visibility != VISIBLE && findViewById<ImageView>(
                 R.id.clear_icon
