@@ -8,7 +8,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes each observed value, untyped, to SetNewPasswordActivity.invokeViewModelObserver with the
+ * Passes each observed value, untyped, to SetNewPasswordActivity.forwardViewModelResult with the
  * stored callback.
  */
 public final class SetNewPasswordResultObserver implements Observer {
@@ -25,7 +25,7 @@ public final class SetNewPasswordResultObserver implements Observer {
         Interceptable interceptable = $ic;
         // The default forwarding runs only when $ic is unset or returns null.
         if (interceptable == null || interceptable.invokeL(1048576, this, obj) == null) {
-            SetNewPasswordActivity.invokeViewModelObserver(this.callback, obj);
+            SetNewPasswordActivity.forwardViewModelResult(this.callback, obj);
         }
     }
 }
