@@ -359,10 +359,12 @@ open class OneKeyLoginXmlConfig(context: Context, authHelper: PhoneNumberAuthHel
 
                 "700010" -> {
                     Tracker.d(config.tag, "用户取消授权：通过按钮")
+                    config.release()
                 }
 
                 "700011" -> {
                     Tracker.d(config.tag, "用户取消授权：通过返回键")
+                    config.release()
                 }
 
                 else -> { /* ignore */
