@@ -387,7 +387,7 @@ class BleConnectionManager(
             // forceClear makes the clear happen even inside the 2 s fresh-write window.
             clearPendingWrites("断开连接，清理待处理的写入请求", true)
         }
-        // Closing is left to the disconnect callback, which closes the instance it receives.
+        // resetState below also closes the client after it is disconnected.
         gatt?.disconnect()
         resetState()
     }
@@ -785,8 +785,8 @@ class BleConnectionManager(
      * 重置连接状态
      */
     private fun resetState(deviceAddress: String? = null) {
-        // Only references and timers are dropped here; the link is not disconnected or closed.
-        // Callers that need that call disconnect or close first.
+        // Any current GATT client is disconnected and closed before references and timers are
+        // dropped.
         heartbeat.stop()
         // 已连接且不保留设备时，通知连接断开
         if (connected && connectedAddress != null && !keepDevice) {
@@ -795,6 +795,8 @@ class BleConnectionManager(
             connectionListener?.onConnectionStateChanged(ConnectionState.DISCONNECTED)
         }
 
+        gatt?.disconnect()
+        gatt?.close()
         gatt = null
         connected = false
         connectedAddress = null
