@@ -17,6 +17,8 @@ import java.util.Locale
  */
 object WifiConnector {
 
+    private var activeCallback: WifiNetworkCallback? = null
+
     fun connect(context: Context, ssid: String, password: String, security: String = "WPA2", callback: BleStateListener) {
         // Takes off one pair of enclosing quotes, so "\"Home\"" and Home both become Home. The
         // legacy path adds its own quotes back.
@@ -32,38 +34,44 @@ object WifiConnector {
     @RequiresApi(Build.VERSION_CODES.Q)
     private fun connectWithSpecifier(context: Context, ssid: String, password: String, security: String, callback: BleStateListener) {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val specifierBuilder = WifiNetworkSpecifier.Builder().setSsid(ssid)
-
-        // Locale.ROOT keeps matching stable on any device locale. Unknown values fall through to
-        // WPA2.
-        when (security.uppercase(Locale.ROOT)) {
-            "WPA2" -> specifierBuilder.setWpa2Passphrase(password)
-            "WPA" -> specifierBuilder.setWpa2Passphrase(password)
-            "OPEN" -> {
-                // 对于开放网络，不设置密码
-            }
-
-            "WEP" -> {
-                // The specifier builder offers no WEP option, so WEP fails at once.
-                callback.onWifiError(-1, "Wifi连接失败")
-                return
-            }
-
-            else ->
-                // 默认尝试使用密码进行连接
-                specifierBuilder.setWpa2Passphrase(password)
-        }
-
         // Errors while building or requesting are reported through onWifiError, not thrown.
         try {
+            val specifierBuilder = WifiNetworkSpecifier.Builder().setSsid(ssid)
+
+            // Locale.ROOT keeps matching stable on any device locale. Unknown values fall through to
+            // WPA2.
+            when (security.uppercase(Locale.ROOT)) {
+                "WPA2" -> specifierBuilder.setWpa2Passphrase(password)
+                "WPA" -> specifierBuilder.setWpa2Passphrase(password)
+                "OPEN" -> {
+                    // 对于开放网络，不设置密码
+                }
+
+                "WEP" -> {
+                    // The specifier builder offers no WEP option, so WEP fails at once.
+                    callback.onWifiError(-1, "Wifi连接失败")
+                    return
+                }
+
+                else ->
+                    // 默认尝试使用密码进行连接
+                    specifierBuilder.setWpa2Passphrase(password)
+            }
+
             val networkSpecifier = specifierBuilder.build()
             val request = NetworkRequest.Builder()
                 .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                 .setNetworkSpecifier(networkSpecifier)
                 .build()
             // The result arrives later, on this callback.
+            activeCallback?.let {
+                activeCallback = null
+                connectivityManager.bindProcessToNetwork(null)
+                connectivityManager.unregisterNetworkCallback(it)
+            }
             val networkCallback = WifiNetworkCallback(connectivityManager, callback)
             connectivityManager.requestNetwork(request, networkCallback)
+            activeCallback = networkCallback
         } catch (e: Exception) {
             callback.onWifiError(-1, "尝试连接失败")
         }
