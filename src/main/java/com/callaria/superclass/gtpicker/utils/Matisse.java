@@ -30,6 +30,8 @@ public final class Matisse {
     private final List<Filter> filters = new ArrayList<>();
     /** The filters of the picker opened last; its result is checked against them. */
     private static List<Filter> openFilters = new ArrayList<>();
+    /** The selection limit of the picker opened last. */
+    private static int openMaxSelectable = 1;
 
     private Matisse(Activity activity) {
         this.activity = activity;
@@ -109,6 +111,7 @@ public final class Matisse {
         }
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectable > 1);
         openFilters = filters;
+        openMaxSelectable = maxSelectable;
         activity.startActivityForResult(Intent.createChooser(intent, title), requestCode);
     }
 
@@ -145,7 +148,7 @@ public final class Matisse {
                 Toast.makeText(context, cause.message, Toast.LENGTH_SHORT).show();
             } else if (kept == null) {
                 kept = ClipData.newRawUri(null, uri);
-            } else {
+            } else if (kept.getItemCount() < openMaxSelectable) {
                 kept.addItem(new ClipData.Item(uri));
             }
         }
