@@ -40,7 +40,6 @@ import routerplugin.BaseRouterPlugin;
 
 public class RouterPlugin extends BaseRouterPlugin {
     public static final String TAG = "GTRouterPlugin";
-    public static final int REQUEST_CODE_CHOOSE_PHOTOS = 6;
 
     public HybridContext webView;
 
@@ -85,8 +84,7 @@ public class RouterPlugin extends BaseRouterPlugin {
                 .spanCount(3)
                 .thumbnailScale(0.8f)
                 .imageEngine(new GlideEngine())
-                .autoHideToolbarOnSingleTap(true)
-                .forResult(REQUEST_CODE_CHOOSE_PHOTOS);
+                .autoHideToolbarOnSingleTap(true);
         ARouter.getInstance().build("/community/communityPostPickerActivity")
                 .withString("topicNumber", topicNumber)
                 .withBoolean("redirectTopicDetial", redirectTopicDetail)

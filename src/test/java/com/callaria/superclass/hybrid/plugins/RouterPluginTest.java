@@ -17,7 +17,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,8 +57,8 @@ public class RouterPluginTest extends PluginTestBase {
         RouterPlugin plugin = new RouterPlugin(host);
         host.load(plugin);
         host.call("gtrouter", "choosePhotos", "[{\"maxLimit\":3,\"topicNumber\":\"t1\"}]");
-        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(RouterPlugin.REQUEST_CODE_CHOOSE_PHOTOS, picker.requestCode);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals("/community/communityPostPickerActivity", RouteProbesKt.lastLanding().getPath());
         EventBus.getDefault().post(new PhotoEditorCloseEvent(0, Collections.singletonList("content://media/1")));
         assertTrue(host.answer(host.lastCallbackId()).contains("\"photos\":[\"content:\\/\\/media\\/1\"]"));
         plugin.onDestroy();
