@@ -1,5 +1,6 @@
 package com.callaria.superclass.hybrid.plugins;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -142,7 +143,7 @@ public class StudyHybridPlugin extends BasePlugin {
     public void onActivityResult(int i, int i2, Intent intent) {
         // Only the album picker's request code is handled, and the upload reply goes to the shared
         // callback.
-        if (i == 5) {
+        if (i == 5 && i2 == Activity.RESULT_OK && intent != null) {
             CameraAlbumService cameraAlbumService = (CameraAlbumService) ARouter.getInstance().build("/homework/camera_album/service").navigation(this.mHybridHost.getContext());
             // maxPhotoSize and business come from the last choosePictureOrVideoFromAlbum call.
             // business is added only when it is non-empty.
@@ -195,7 +196,7 @@ public class StudyHybridPlugin extends BasePlugin {
             } else if (optInt == 4) {
                 // Stopping tells the page through a JS call, not through the plugin callback.
                 this.handler.post(() -> {
-                    webView.loadUrl("javascript:audioPlayCallback({\"status:\":2})");
+                    webView.loadUrl("javascript:audioPlayCallback({\"status\":2})");
                     speechAudioService.stopAudio();
                 });
             }
