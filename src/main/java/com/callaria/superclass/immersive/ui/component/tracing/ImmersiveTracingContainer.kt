@@ -65,6 +65,8 @@ class ImmersiveTracingContainer @JvmOverloads constructor(
 
     private var sessionJob: Job? = null
     private var submitJob: Job? = null
+    /** 作品图上传期间待发的结算（不带作品图） */
+    private var pendingReport: (() -> Unit)? = null
     private var timer: CountDownTimer? = null
     private var cardBindings: ArrayList<ItemTracingCharCardBinding> = ArrayList()
     private var released = false
@@ -170,6 +172,8 @@ class ImmersiveTracingContainer @JvmOverloads constructor(
         sessionJob = null
         submitJob?.cancel()
         submitJob = null
+        pendingReport?.invoke()
+        pendingReport = null
         binding.tracingCanvas.release()
         binding.tracingCanvas.handBitmap?.recycle()
         binding.tracingCanvas.handBitmap = null
@@ -666,6 +670,7 @@ class ImmersiveTracingContainer @JvmOverloads constructor(
         // Artwork is rendered and uploaded only when every character is finished and every glyph
         // loaded. Otherwise the result goes out at once with an empty URL.
         if (owner != null && res.allCompleted && !loadFailed) {
+            pendingReport = { reportResult(viewModelRef, res, explicitSubmit, "") }
             submitJob = owner.lifecycleScope.launch {
                 // A failed render or upload turns into an empty URL, so the result is still
                 // reported.
@@ -680,9 +685,10 @@ class ImmersiveTracingContainer @JvmOverloads constructor(
                         uploaded
                     }
                 }.getOrDefault("")
-                // release() may run while the upload is in flight. In that case nothing is
-                // reported, because the ViewModel is already detached.
+                // release() may run while the upload is in flight. In that case release() has
+                // already reported the result without artwork.
                 if (released) return@launch
+                pendingReport = null
                 reportResult(viewModelRef, res, explicitSubmit, url)
             }
             return
