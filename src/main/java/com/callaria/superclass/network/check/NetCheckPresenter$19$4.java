@@ -127,7 +127,7 @@ public class NetCheckPresenter$19$4 implements Function<String, String> {
         } catch (Exception e2) {
             e2.printStackTrace();
             StringBuilder sb4 = new StringBuilder();
-            sb4.append(path != null ? ":" : log);
+            sb4.append(path != null ? path + ":" : log);
             sb4.append("请求失败");
             return sb4.toString();
         }
