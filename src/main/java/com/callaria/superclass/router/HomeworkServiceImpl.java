@@ -66,6 +66,7 @@ public class HomeworkServiceImpl implements IHomeworkService {
                 .setTitle(R.string.router_record_title)
                 .setMessage(context.getString(R.string.router_record_message, maxRecordDuration))
                 .setPositiveButton(R.string.router_record_stop, (d, which) -> audio.stopRecord(context))
+                .setOnCancelListener(d -> audio.stopRecord(context))
                 .create();
         dialog.setOnShowListener(d -> audio.startRecord(context, maxRecordDuration, null));
         dialog.show();
