@@ -25,7 +25,8 @@ public class StudyServiceImpl implements IStudyService {
         ARouter.getInstance().build("/bought_courser/CourseSectionDetailActivity")
                 .withString("courseNumber", courseNumber).withString("clazzLessonNumber", clazzLessonNumber)
                 .withString("clazzNumber", clazzNumber).withString("source", source)
-                .withBoolean("autoPlay", autoPlay).withBoolean("fromDownload", fromDownload)
+                .withBoolean("autoPlay", Boolean.TRUE.equals(autoPlay))
+                .withBoolean("fromDownload", Boolean.TRUE.equals(fromDownload))
                 .withFlags(flags).navigation(context);
     }
 
