@@ -340,7 +340,7 @@ public class DefaultMediaPlayer extends MediaPlayer implements Handler.Callback 
 
     @Override public void postDrmInfoListener(final DrmInfoListener listener, Handler handler) {
         drmInfoListener = listener;
-        player.setOnDrmInfoListener((mp, info) -> listener.onDrmInfo(this, wrap(info)), handler);
+        player.setOnDrmInfoListener(listener == null ? null : (mp, info) -> listener.onDrmInfo(this, wrap(info)), handler);
     }
 
     @Override public byte[] provideKeyResponse(byte[] keySetId, byte[] response) {
@@ -381,7 +381,7 @@ public class DefaultMediaPlayer extends MediaPlayer implements Handler.Callback 
 
     @Override public void postDrmPreparedListener(final DrmPreparedListener listener, Handler handler) {
         drmPreparedListener = listener;
-        player.setOnDrmPreparedListener((mp, status) -> listener.onDrmPrepared(this, status), handler);
+        player.setOnDrmPreparedListener(listener == null ? null : (mp, status) -> listener.onDrmPrepared(this, status), handler);
     }
 
     @Override public void setTimedTextTrack(DrmProvider drmprovider) { timedTextDrm = drmprovider; }
