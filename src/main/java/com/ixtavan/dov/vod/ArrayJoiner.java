@@ -6,10 +6,12 @@ public class ArrayJoiner {
             return "";
         }
         StringBuilder sb = new StringBuilder();
+        boolean first = true;
         for (String item : items) {
-            if (sb.length() > 0) {
+            if (!first) {
                 sb.append(sep);
             }
+            first = false;
             sb.append(item);
         }
         return sb.toString();
