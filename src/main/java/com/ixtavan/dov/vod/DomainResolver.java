@@ -137,7 +137,7 @@ public class DomainResolver {
     public int[] getParserOrder() {
         int[] order = parserOrder;
         if (httpDomain != null)
-            order[6] = 6;
+            order[1] = 1;
         if (localDomain != null)
             order[2] = 2;
         return order;
