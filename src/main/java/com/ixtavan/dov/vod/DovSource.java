@@ -153,8 +153,8 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
                 }
                 if (nextParseType >= 0) {
                     UrlEntry current = this.urls[this.resolutionIndex][this.urlIndex];
-                    hostInfo.reset();
-                    hostInfo.setParserType(nextParseType);
+                    current.getHostInfo().reset();
+                    current.getHostInfo().setParserType(nextParseType);
                     this.startParse(current, 1, true);
                     return new URLInfo(-8004);
                 }
