@@ -107,7 +107,7 @@ public class HttpDomainParser implements com.ixtavan.dov.vod.DnsResolver.Callbac
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            addAddress = resolvedAddresses; 
+            addAddress = status.intValue() == -2 ? null : resolvedAddresses; 
         }
         
         return filterAddresses(url, addAddress);
