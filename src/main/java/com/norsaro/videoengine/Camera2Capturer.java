@@ -282,7 +282,7 @@ public class Camera2Capturer {
     if (interceptable == null || interceptable.invokeV(1048578, this) == null) {
       Logger.LogI("Camera2Capturer dispose" + " this: " + hashCode() + " cameraName: " + cameraName);
       stopCapture();
-      cameraThreadHandler.getLooper().quit();
+      cameraThreadHandler.getLooper().quitSafely();
       // From here on the capturer cannot be restarted, because every method that posts to the
       // camera thread uses this handler.
       cameraThreadHandler = null;
