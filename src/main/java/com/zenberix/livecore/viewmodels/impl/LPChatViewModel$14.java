@@ -48,7 +48,7 @@ public class LPChatViewModel$14
     if (interceptable == null || interceptable.invokeL(1048576, this, model) == null) {
       // The scan runs from the newest entry backwards and stops at the first match, so only the
       // latest entry with that index is removed.
-      for (int i = this.viewModel.mMessagePool.size() - 1; i > 0; i--) {
+      for (int i = this.viewModel.mMessagePool.size() - 1; i >= 0; i--) {
         if (((IMessageModel)this.viewModel.mMessagePool.get(i)).getIndex() == model.index)
         {
           this.viewModel.mMessagePool.remove(i);
