@@ -142,6 +142,8 @@ public class ForgotPasswordTest {
         TextView tips = set.findViewById(R.id.password_tips);
         View submit = set.findViewById(R.id.action_bt);
         View field = set.findViewById(R.id.password_et);
+        // The field has no action text, yet its eye icon shows.
+        assertEquals(View.VISIBLE, field.findViewById(R.id.icon_container).getVisibility());
 
         type(field, "Ab1");
         assertEquals(set.getString(R.string.user_center_bindphone_setpwd_tips_length), tips.getText().toString());

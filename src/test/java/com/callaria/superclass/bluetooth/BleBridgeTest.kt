@@ -257,6 +257,8 @@ class BleBridgeTest {
     fun wifiNetworkRequest() {
         BleBridge.initialize(app)
         val results = Results()
+        // A second request replaces the first one's network callback.
+        BleBridge.configureWifi("Office", "other-pass", "WPA2", Results())
         BleBridge.configureWifi("\"Home\"", "secret-pass", "WPA2", results)
         val cm = app.getSystemService(ConnectivityManager::class.java)
         val network = ShadowNetwork.newInstance(7)
@@ -266,10 +268,13 @@ class BleBridgeTest {
     }
 
     @Test
-    fun wifiWepRefusedOnNetworkRequest() {
+    fun wifiWepOrBadPassphraseIsRefused() {
         BleBridge.initialize(app)
         val results = Results()
         BleBridge.configureWifi("Home", "12345", "WEP", results)
         assertEquals("""{"code":-1,"msg":"Wifi连接失败"}""", results.last)
+        // A passphrase the network builder refuses (not ASCII) is an error, not a crash.
+        BleBridge.configureWifi("Home", "密码密码1234", "WPA2", results)
+        assertEquals("""{"code":-1,"msg":"尝试连接失败"}""", results.last)
     }
 }

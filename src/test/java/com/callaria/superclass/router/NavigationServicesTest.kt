@@ -48,6 +48,12 @@ class NavigationServicesTest {
     }
 
     @Test
+    fun studyService_openStudyLessonWithoutAutoplayOrDownloadFlags() {
+        service<IStudyService>("/study/service").openStudyLesson(context, "C1", "L1", null, null, null, null, 0)
+        assertEquals("/bought_courser/CourseSectionDetailActivity", lastLanding().path)
+    }
+
+    @Test
     fun homeworkService_submitHomework() {
         service<IHomeworkService>("/homework/service").submitHomework(context, "L9")
         assertEquals("/newExercise/ExerciseSubmitNewActivity", lastLanding().path)

@@ -98,6 +98,19 @@ class ImmersiveTracingContainerTest {
     }
 
     @Test
+    fun aFinishedResultIsStillReportedWhenTheViewIsReleasedDuringTheUpload() {
+        open("十")
+        waitFor { canvas.acceptsInput }
+        trace(130 to 480, 500 to 465, 890 to 445)
+        trace(500 to 130, 505 to 500, 520 to 900)
+        view(R.id.tracingBtnSubmit).performClick()
+        container.release()
+        val result = vm.tracingResult.value!!
+        assertTrue(result.allCompleted && result.explicitSubmit)
+        assertEquals("", result.artworkUrl)
+    }
+
+    @Test
     fun missingStrokeDataIsReportedWhenTheTeacherCloses() {
         open("十", "龘")
         waitFor { view(R.id.tracingProgressPill).text.isNotEmpty() }
