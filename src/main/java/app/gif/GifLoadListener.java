@@ -91,7 +91,7 @@ public class GifLoadListener implements RequestListener<FrameSequenceDrawable> {
         }
     }
 
-    public static void showFallback(GifLoadListener this0, ImageView imageView) {
-        this0.loadFallback(imageView);
+    public static void showFallback(GifLoadListener listener, ImageView imageView) {
+        listener.loadFallback(imageView);
     }
 }
