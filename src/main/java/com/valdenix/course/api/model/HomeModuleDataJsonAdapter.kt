@@ -512,13 +512,13 @@ class HomeModuleDataJsonAdapter(moshi: Moshi) : JsonAdapter<HomeModuleData>() {
         }
         // The lookup is cached in a volatile field. Two threads racing here may each do the
         // lookup, but both store the same constructor, so the race only repeats work.
-        var constructorRef2: Constructor<HomeModuleData>? = this.constructorRef
-        if (constructorRef2 == null) {
+        var localConstructor: Constructor<HomeModuleData>? = this.constructorRef
+        if (localConstructor == null) {
             // Parameter types must match the primary constructor in count and order: 35 property
             // types, then two Int masks (one per 32 properties, hence two for 35), then the
             // marker. Each Kotlin Boolean or Int becomes its javaPrimitiveType here. A mismatch
             // fails with NoSuchMethodException on the first incomplete object.
-            constructorRef2 = HomeModuleData::class.java.getDeclaredConstructor(
+            localConstructor = HomeModuleData::class.java.getDeclaredConstructor(
               java.util.List::class.java,
              java.util.List::class.java,
              java.lang.String::class.java,
@@ -557,13 +557,13 @@ class HomeModuleDataJsonAdapter(moshi: Moshi) : JsonAdapter<HomeModuleData>() {
              Int::class.javaPrimitiveType,
              Int::class.javaPrimitiveType,
              Util.DEFAULT_CONSTRUCTOR_MARKER)
-            this.constructorRef = constructorRef2
+            this.constructorRef = localConstructor
         }
         // Absent properties arrive as null or as their placeholder false/0. flag and flag2 tell
         // the synthetic constructor which arguments to replace with defaults. The trailing null
         // fills the DEFAULT_CONSTRUCTOR_MARKER slot. A JSON object with no known keys takes this
         // path with flag and flag2 both -1.
-        return constructorRef2.newInstance(adList,
+        return localConstructor.newInstance(adList,
             cardList,
             sectionTitle,
             bottomTitle,
