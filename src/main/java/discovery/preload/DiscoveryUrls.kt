@@ -8,15 +8,15 @@ object DiscoveryUrls {
     const val urlKey = "url"
     private val debugUrl = "${AppConfig.baseUrl}blog?hideBackIcon=1&utm_source=app&utm_medium=discoverTab"
     private val releaseUrl = "${AppConfig.baseUrl}blog?hideBackIcon=1&utm_source=app&utm_medium=discoverTab"
-    private val allowedChannels = listOf("eebbk")
+    private val blockedChannelPrefixes = listOf("eebbk")
 
     /**
      * Returns false when the channel starts with any listed prefix; a null channel counts as
      * allowed.
      */
     fun isChannelAllowed(): Boolean {
-        for (s in allowedChannels) {
-            if (Env.getChannel()?.startsWith(s) == true) return false
+        for (prefix in blockedChannelPrefixes) {
+            if (Env.getChannel()?.startsWith(prefix) == true) return false
         }
         return true
     }
