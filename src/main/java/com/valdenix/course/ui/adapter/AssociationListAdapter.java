@@ -44,7 +44,7 @@ public class AssociationListAdapter extends BaseAdapter {
                 state.setDetailHtml(words.get(i).getHtmlSuggestionWord());
                 state.setDetailNormal(words.get(i).getSuggestionWord());
                 // only the first word of a group shows the group title
-                state.setDisplayType(i == 0 ? true : false);
+                state.setDisplayType(i == 0);
                 states.add(state);
             }
         }
