@@ -17,11 +17,11 @@ public final class AccountLoginTaskRunnable implements Runnable {
     public final HashMap params;
     public final AccountLoginViewModel viewModel;
 
-    public AccountLoginTaskRunnable(HashMap hashMap, AccountLoginViewModel accountLoginViewModel, AccountLoginViewModel.AccountLoginViewModelCallback accountLoginViewModelCallback, String str) {
+    public AccountLoginTaskRunnable(HashMap hashMap, AccountLoginViewModel accountLoginViewModel, AccountLoginViewModel.AccountLoginViewModelCallback accountLoginViewModelCallback, String key) {
         this.params = hashMap;
         this.viewModel = accountLoginViewModel;
         this.callback = accountLoginViewModelCallback;
-        this.key = str;
+        this.key = key;
     }
 
     @Override // java.lang.Runnable

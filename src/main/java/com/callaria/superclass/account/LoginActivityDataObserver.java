@@ -15,8 +15,8 @@ public final class LoginActivityDataObserver implements Observer {
     public transient FieldHolder $fh;
     public final Function1 callback;
 
-    public LoginActivityDataObserver(Function1 function1) {
-        this.callback = function1;
+    public LoginActivityDataObserver(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override // androidx.lifecycle.Observer

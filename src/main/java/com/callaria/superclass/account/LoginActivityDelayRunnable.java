@@ -12,9 +12,9 @@ public final class LoginActivityDelayRunnable implements Runnable {
     public final boolean enabled;
     public final LoginActivity activity;
 
-    public LoginActivityDelayRunnable(LoginActivity loginActivity, boolean z) {
+    public LoginActivityDelayRunnable(LoginActivity loginActivity, boolean enabled) {
         this.activity = loginActivity;
-        this.enabled = z;
+        this.enabled = enabled;
     }
 
     @Override // java.lang.Runnable

@@ -13,9 +13,9 @@ public final class LoginActivityTextRunnable implements Runnable {
     public final String text;
     public final LoginActivity activity;
 
-    public LoginActivityTextRunnable(LoginActivity loginActivity, String str) {
+    public LoginActivityTextRunnable(LoginActivity loginActivity, String text) {
         this.activity = loginActivity;
-        this.text = str;
+        this.text = text;
     }
 
     @Override // java.lang.Runnable

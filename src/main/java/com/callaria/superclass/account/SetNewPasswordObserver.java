@@ -15,8 +15,8 @@ public final class SetNewPasswordObserver implements Observer {
     public transient FieldHolder $fh;
     public final Function1 callback;
 
-    public SetNewPasswordObserver(Function1 function1) {
-        this.callback = function1;
+    public SetNewPasswordObserver(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override // androidx.lifecycle.Observer
