@@ -49,7 +49,7 @@ object LoginPrivacyAgreementHelper {
             plainText.append(item.name)
             children.add(
                 RichTextHelper.RichTextChild(
-                    str = item.name,
+                    text = item.name,
                     color = linkColor,
                     onClickFun = {
                         if (item.url.isNotBlank()) {
@@ -160,7 +160,7 @@ object LoginPrivacyAgreementHelper {
             plainText.append(item.name)
             children.add(
                 RichTextHelper.RichTextChild(
-                    str = item.name,
+                    text = item.name,
                     color = textColor,
                     onClickFun = {
                         if (item.url.isNotBlank()) {

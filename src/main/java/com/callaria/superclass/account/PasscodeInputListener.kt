@@ -8,10 +8,10 @@ class PasscodeInputListener(private val activity: ChangePasswordActivity) : Veri
         // 无需处理
     }
 
-    override fun onCodeComplete(str: String?) {
+    override fun onCodeComplete(code: String?) {
         // 验证码输入完成后修改密码
-        if (TextUtils.isEmpty(str)) return
+        if (TextUtils.isEmpty(code)) return
         activity.findViewById<VerificationCodeInputView>(R.id.codeInputView).isEnabled = false
-        activity.changePassword(str!!)
+        activity.changePassword(code!!)
     }
 }

@@ -16,8 +16,8 @@ object RichTextHelper {
      * color and onClick are read each time the span draws or is clicked, so later changes to them
      * take effect; text is read only while building.
      */
-    class RichTextChild(str: String, @ColorInt var color: Int, onClickFun: () -> Unit) {
-        var text: String = str
+    class RichTextChild(text: String, @ColorInt var color: Int, onClickFun: () -> Unit) {
+        var text: String = text
         var onClick: () -> Unit = onClickFun
     }
 

@@ -260,8 +260,8 @@ class WechatBindPhoneV2Activity : AbstractSecurityDetectionActivity() {
         }
 
         @JvmStatic
-        fun onUserProfileLoaded(activity: WechatBindPhoneV2Activity, it: UserProfile) {
-            AccountLoginHelper.completeLogin(activity, it, it.mobile ?: "", "")
+        fun onUserProfileLoaded(activity: WechatBindPhoneV2Activity, user: UserProfile) {
+            AccountLoginHelper.completeLogin(activity, user, user.mobile ?: "", "")
             EventBus.getDefault().post(BindWeChatSuccessEvent())
             activity.finish()
         }

@@ -105,9 +105,9 @@ class LoginPasscodeFragment : LoginFragment(), LifecycleObserver {
 
     private fun checkLegitimacy(): Boolean {
         val phoneNumber = requireView().findViewById<LoginEditTextView>(R.id.passcode_login_phone_edit).text
-        val it = AccountValidator.isValidPhoneNumber(phoneNumber, getCountryCode())
-        requireView().findViewById<TextView>(R.id.get_passcode_text).isEnabled = it
-        return it
+        val valid = AccountValidator.isValidPhoneNumber(phoneNumber, getCountryCode())
+        requireView().findViewById<TextView>(R.id.get_passcode_text).isEnabled = valid
+        return valid
     }
 
     private fun dismissDialog() {
@@ -141,14 +141,14 @@ class LoginPasscodeFragment : LoginFragment(), LifecycleObserver {
 
     private fun initViewModel() {
         with(accountViewModel) {
-            this.phoneNumber().observe(viewLifecycleOwner) { t ->
+            this.phoneNumber().observe(viewLifecycleOwner) { phone ->
                 val phoneNumber = view?.findViewById<LoginEditTextView>(R.id.passcode_login_phone_edit)
                 // Only write back when the text differs, so a value this field just pushed into
                 // the view model is not set on the field again, which would re-fire the watcher.
-                if (phoneNumber?.displayText != t) {
+                if (phoneNumber?.displayText != phone) {
                     val phoneNumber = view?.findViewById<LoginEditTextView>(R.id.passcode_login_phone_edit)
-                    phoneNumber?.displayText = t
-                    MyLogger.d("accountphoneNumber: passcode observe: " + t)
+                    phoneNumber?.displayText = phone
+                    MyLogger.d("accountphoneNumber: passcode observe: " + phone)
                 }
             }
 

@@ -26,7 +26,7 @@ class VerificationCodeInputView @JvmOverloads constructor(context: Context, attr
 
     interface CodeInputListener {
         fun onCodeIncomplete()
-        fun onCodeComplete(str: String?)
+        fun onCodeComplete(code: String?)
     }
 
     private val input = EditText(context)

@@ -88,8 +88,8 @@ abstract class AbstractSecurityDetectionActivity : BaseActivity() {
      */
     private val specialViewVisibilityObserver: SpecialLayoutHolder.LayoutVisibilityObserver by lazy {
         object : SpecialLayoutHolder.LayoutVisibilityObserver {
-            override fun onVisibilityChanged(visiblity: Int) {
-                showOldLayout(visiblity != View.VISIBLE)
+            override fun onVisibilityChanged(visibility: Int) {
+                showOldLayout(visibility != View.VISIBLE)
             }
         }
     }
@@ -409,7 +409,7 @@ abstract class AbstractSecurityDetectionActivity : BaseActivity() {
         return flag
     }
 
-    private fun onSpecialResendClick(it: View) {
+    private fun onSpecialResendClick(view: View) {
         // Repeated fast taps are dropped so one passcode request is sent per burst.
         if (AccountSwitches.isFastClick()) {
             return
@@ -417,11 +417,11 @@ abstract class AbstractSecurityDetectionActivity : BaseActivity() {
         sendPasscode()
     }
 
-    private fun onCantReceiveClick(it: View) {
+    private fun onCantReceiveClick(view: View) {
         cantReceivePasscode()
     }
 
-    private fun onNextClick(it: View) {
+    private fun onNextClick(view: View) {
         // The tap is tracked before the fast-click guard, so ignored taps are counted too.
         AccountReportHelper.reportLog("CommonAccount", "安全检测 点击下一步")
 
@@ -431,7 +431,7 @@ abstract class AbstractSecurityDetectionActivity : BaseActivity() {
         onClickNext()
     }
 
-    private fun onBackClick(it: View) {
+    private fun onBackClick(view: View) {
         backPress()
     }
 

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 /** A special (one-key or passcode) layout of the security page: its visibility, told to observers on each change. */
 class SpecialLayoutHolder(private val layout: FrameLayout) {
     interface LayoutVisibilityObserver {
-        fun onVisibilityChanged(visiblity: Int)
+        fun onVisibilityChanged(visibility: Int)
     }
 
     private val observers = ArrayList<LayoutVisibilityObserver>()
