@@ -674,7 +674,7 @@ class LoginActivity : BaseActivity() {
         if (!isShowBackView) {
             // On "xinli" the close button appears only for users who have logged in before.
             // Otherwise it depends on the rock state, which is queried asynchronously.
-            if (IAppContext.Companion.get().getAppLabel() == "xinli") {
+            if (IAppContext.get().getAppLabel() == "xinli") {
                 if (SignInUser.getInstance().hadLogin()) {
                     Log.e("xyz123", "CommonPrefHelper true")
                     findViewById<ImageView>(R.id.login_view_close_iv).visibility = View.VISIBLE
@@ -738,7 +738,7 @@ class LoginActivity : BaseActivity() {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // On the "xinli" app with the back button hidden, the back key is swallowed. The key
             // is always consumed here and only notifies the workflow, without dismissing the page.
-            if (findViewById<ImageView>(R.id.login_view_back_iv).visibility == View.VISIBLE || IAppContext.Companion.get().getAppLabel() != "xinli") {
+            if (findViewById<ImageView>(R.id.login_view_back_iv).visibility == View.VISIBLE || IAppContext.get().getAppLabel() != "xinli") {
                 abTestWorkflow.onBack()
             }
 
@@ -750,7 +750,7 @@ class LoginActivity : BaseActivity() {
     override fun onBackPressed() {
         // The same rule as onKeyDown applies. The page closes only when back is visible or the app
         // is not "xinli".
-        if (findViewById<ImageView>(R.id.login_view_back_iv).visibility == View.VISIBLE || IAppContext.Companion.get().getAppLabel() != "xinli") {
+        if (findViewById<ImageView>(R.id.login_view_back_iv).visibility == View.VISIBLE || IAppContext.get().getAppLabel() != "xinli") {
             super.onBackPressed()
 
             abTestWorkflow.onBack()
@@ -879,7 +879,7 @@ class LoginActivity : BaseActivity() {
         showWeChatIcon(when {
             // With one-key data, WeChat shows only on the ShanYan page, and never on the "tutu"
             // app. Without it, WeChat shows only on the passcode page.
-            isShanYanInitSuccess() -> abTestWorkflow.getCurrentPage() == "LoginShanYanFragment" && (IAppContext.Companion.get().getAppLabel() != "tutu")
+            isShanYanInitSuccess() -> abTestWorkflow.getCurrentPage() == "LoginShanYanFragment" && (IAppContext.get().getAppLabel() != "tutu")
             else -> abTestWorkflow.getCurrentPage() == "LoginPasscodeFragment"
         })
         // The agreement is hidden on the verification-code page.
@@ -908,7 +908,7 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun initLoginBg() {
-        if (IAppContext.Companion.get().getAppLabel() == "ketang") {
+        if (IAppContext.get().getAppLabel() == "ketang") {
             when (abTestWorkflow.getCurrentPage()) {
                 "LoginPasswordFragment", "LoginShanYanFragment", "LoginPasscodeFragment" -> {
                     findViewById<ConstraintLayout>(
@@ -1112,10 +1112,6 @@ class LoginActivity : BaseActivity() {
                 normalColor
             ) { AgreementHelper.openChildPrivacyPolicy() }
         )
-        AgreementSpanHelper.build(
-            getString(R.string.login_agreement_summary, title, getString(R.string.app_name)), *childList.toTypedArray()
-        )
-
         return AgreementSpanHelper.build(
             getString(R.string.login_agreement_summary, title, getString(R.string.app_name)), *childList.toTypedArray()
         )

@@ -18,14 +18,13 @@ class PasswordLoginObserver constructor(private val viewModel: AccountLoginViewM
     public override fun onSuccess(data: UserProfile) {
         super.onSuccess(data)
         AccountReportHelper.reportLog("PasswordLogin", "密码登录请求成功")
-        var accountReportHelper = AccountReportHelper
-        accountReportHelper.reportPasswordLogin(data.isRegister)
-        accountReportHelper.reportUserAction("登录", data.user_id)
+        AccountReportHelper.reportPasswordLogin(data.isRegister)
+        AccountReportHelper.reportUserAction("登录", data.user_id)
         AccountReportHelper.reportLoginResult(0, data.user_id)
         viewModel.getLoginAccount().setValue(loginAccount)
         viewModel.getLoginPassword().setValue(loginPassword)
         AccountLoginViewModel.onLoginSuccess(viewModel, data)
-        ConfigProvider.Companion.getInstance().setLastLoginType(1)
+        ConfigProvider.getInstance().setLastLoginType(1)
         AccountLoginViewModel.updateLoginType(viewModel, 1)
         ToastManager.getInstance().showToast(viewModel.getApplication(), "登录成功", 17)
     }

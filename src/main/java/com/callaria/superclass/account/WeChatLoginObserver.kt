@@ -17,14 +17,13 @@ class WeChatLoginObserver constructor(private val viewModel: AccountLoginViewMod
         super.onSuccess(data)
         AccountReportHelper.reportLoginResult(0, data.user_id)
         AccountReportHelper.reportLog("WeChatLogin", "微信登录请求成功")
-        var accountReportHelper = AccountReportHelper
-        accountReportHelper.reportWeChatLogin(true, data.isRegister)
-        accountReportHelper.reportUserAction("登录", data.user_id)
+        AccountReportHelper.reportWeChatLogin(true, data.isRegister)
+        AccountReportHelper.reportUserAction("登录", data.user_id)
         AccountLoginViewModel.onLoginSuccess(viewModel, data)
         // Login type 3 is both applied to the view model and persisted as the last login type.
         // Password login uses 1.
         AccountLoginViewModel.updateLoginType(viewModel, 3)
-        ConfigProvider.Companion.getInstance().setLastLoginType(3)
+        ConfigProvider.getInstance().setLastLoginType(3)
         ToastManager.getInstance().showToast(viewModel.getApplication(), "登录成功", 17)
     }
 

@@ -163,7 +163,7 @@ class LoginShanYanFragment : LoginFragment() {
     private fun initViews() {
         // The logo depends only on the "valdenix" label. The layout group depends separately on
         // "tutu", so any other label gets the default logo and the default login group.
-        var isValdenixApp = IAppContext.Companion.get().getAppLabel() == "valdenix"
+        var isValdenixApp = IAppContext.get().getAppLabel() == "valdenix"
         if (isValdenixApp) {
             requireView().findViewById<ImageView>(AccountResources.ViewIds.iv_default_logo).visibility =
                 View.GONE
@@ -176,7 +176,7 @@ class LoginShanYanFragment : LoginFragment() {
             requireView().findViewById<ImageView>(AccountResources.ViewIds.iv_default_logo).visibility =
                 View.VISIBLE
         }
-        if (IAppContext.Companion.get().getAppLabel() == "tutu") {
+        if (IAppContext.get().getAppLabel() == "tutu") {
             requireView().findViewById<Group>(AccountResources.ViewIds.group_tutu_login).visibility =
                 View.VISIBLE
             requireView().findViewById<Group>(AccountResources.ViewIds.group_default_login).visibility =
@@ -185,7 +185,6 @@ class LoginShanYanFragment : LoginFragment() {
                 .setOnClickListener {
                     workflow.switchPage("LoginPasscodeFragment")
                 }
-            val testNumber = getString(AccountResources.StringIds.login_shanyan_test_number)
             requireView().findViewById<LinearLayout>(AccountResources.ViewIds.ll_tutu_wechat_login)
                 .setOnClickListener {
                     handleWechatLogin()
@@ -226,7 +225,6 @@ class LoginShanYanFragment : LoginFragment() {
                 .setOnClickListener {
                     workflow.switchPage("LoginPasscodeFragment")
                 }
-            val testNumber = getString(AccountResources.StringIds.login_shanyan_test_number)
             requireView().findViewById<TextView>(AccountResources.ViewIds.tv_shanyan_login).apply {
                 setOnClickListener { handleShanYanLogin() }
                 setText(AccountResources.StringIds.login_shanyan_button)

@@ -157,8 +157,7 @@ class LoginShanYanFragment4Tutu : LoginFragment() {
     private fun initViews() {
         if (com.callaria.superclass.base.IAppContext.get().appLabel == "valdenix") {
             requireView().findViewById<View>(R.id.iv_logo_tutu).visibility = View.GONE
-            val ma = requireView().findViewById<ImageView>(R.id.iv_logo_valdenix)
-            ma.visibility = View.VISIBLE
+            requireView().findViewById<ImageView>(R.id.iv_logo_valdenix).visibility = View.VISIBLE
         } else {
             requireView().findViewById<View>(R.id.iv_logo_valdenix).visibility = View.GONE
             requireView().findViewById<ImageView>(R.id.iv_logo_tutu).visibility = View.VISIBLE
@@ -197,7 +196,6 @@ class LoginShanYanFragment4Tutu : LoginFragment() {
         val tvLoginPasscode = requireView().findViewById<TextView>(R.id.tv_passcode_login_default)
         tvLoginPasscode.setOnClickListener(DefaultPasscodeListener(this@LoginShanYanFragment4Tutu))
 
-        getString(R.string.login_passcode_hint)
         val tvLoginYx = requireView().findViewById<TextView>(R.id.tv_shan_yan_login_default)
         tvLoginYx.setOnClickListener(DefaultShanYanListener(this@LoginShanYanFragment4Tutu))
         tvLoginYx.text = getString(R.string.login_shan_yan_button)
@@ -210,7 +208,6 @@ class LoginShanYanFragment4Tutu : LoginFragment() {
 
         val tvLoginPasscode = requireView().findViewById<TextView>(R.id.tv_passcode_login_phone_first)
         tvLoginPasscode.setOnClickListener(PhoneFirstPasscodeListener(this@LoginShanYanFragment4Tutu))
-        getString(R.string.login_passcode_hint)
 
         val llLoginWechat = requireView().findViewById<LinearLayout>(R.id.ll_wechat_login_phone_first)
         llLoginWechat.setOnClickListener(PhoneFirstWechatListener(this@LoginShanYanFragment4Tutu))
@@ -231,7 +228,6 @@ class LoginShanYanFragment4Tutu : LoginFragment() {
 
         requireView().findViewById<TextView>(R.id.tv_passcode_login_wechat_first)
             .setOnClickListener(WechatFirstPasscodeListener(this@LoginShanYanFragment4Tutu))
-        getString(R.string.login_passcode_hint)
 
         val llLoginWechat = requireView().findViewById<LinearLayout>(R.id.ll_wechat_login_wechat_first)
         llLoginWechat.setOnClickListener(WechatFirstWechatListener(this@LoginShanYanFragment4Tutu))
@@ -260,8 +256,7 @@ class LoginShanYanFragment4Tutu : LoginFragment() {
     }
 
     override fun getAgreementText(title: String): SpannableStringBuilder {
-        val privacyAgreementHelper = LoginPrivacyAgreementHelper
-        val groupsWithProtocol = privacyAgreementHelper.getGroupsWithProtocol(
+        val groupsWithProtocol = LoginPrivacyAgreementHelper.getGroupsWithProtocol(
             requireContext(),
             getProtocolName(),
             getProtocolUrl()
@@ -269,7 +264,7 @@ class LoginShanYanFragment4Tutu : LoginFragment() {
         // When the helper yields protocol groups, its text is used as is and the fallback below is
         // skipped.
         if (groupsWithProtocol.isNotEmpty()) {
-            return privacyAgreementHelper.buildAgreementText(
+            return LoginPrivacyAgreementHelper.buildAgreementText(
                 requireContext(),
                 groupsWithProtocol
             )

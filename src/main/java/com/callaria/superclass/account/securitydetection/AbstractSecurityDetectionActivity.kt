@@ -394,7 +394,7 @@ abstract class AbstractSecurityDetectionActivity : BaseActivity() {
         // A null value means no passcode has been sent yet, and it takes the same branch as a
         // finished countdown. While counting, the action text keeps its countdown colour and only
         // the next button follows flag.
-        if (accountViewModel.countDownData().value != null && accountViewModel.countDownData().value!!.toInt() > 0) {
+        if (accountViewModel.countDownData().value != null && accountViewModel.countDownData().value!! > 0) {
             findViewById<Button>(R.id.btn_security_next).isEnabled = flag
         } else {
             if (flag) {
