@@ -3,6 +3,7 @@ package com.callaria.superclass.account
 import android.app.Application
 import com.callaria.superclass.base.IAppContext
 import android.os.CountDownTimer
+import android.view.Gravity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -193,7 +194,7 @@ class AccountLoginViewModel : ViewModel() {
             override fun onFailure(e: Throwable, msg: String, code: Int): Boolean {
                 reportLoginError(this@AccountLoginViewModel, "sms", "login_request", e, msg, code, null)
                 passcodeError.value = msg
-                com.callaria.superclass.ui.toast.ToastManager.getInstance().showToast(getApplication(), msg, 17)
+                com.callaria.superclass.ui.toast.ToastManager.getInstance().showToast(getApplication(), msg, Gravity.CENTER)
                 return false
             }
         })
@@ -212,7 +213,7 @@ class AccountLoginViewModel : ViewModel() {
             override fun onSuccess(data: SendPasscodeResult?) = onSuccess.invoke()
 
             override fun onFailure(e: Throwable, msg: String, code: Int): Boolean {
-                com.callaria.superclass.ui.toast.ToastManager.getInstance().showToast(getApplication(), msg, 17)
+                com.callaria.superclass.ui.toast.ToastManager.getInstance().showToast(getApplication(), msg, Gravity.CENTER)
                 onError.invoke()
                 return false
             }
@@ -239,7 +240,7 @@ class AccountLoginViewModel : ViewModel() {
 
             override fun onFailure(e: Throwable, msg: String, code: Int): Boolean {
                 EmergencyTokenStorage.removeToken(phone)
-                com.callaria.superclass.ui.toast.ToastManager.getInstance().showToast(getApplication(), msg, 17)
+                com.callaria.superclass.ui.toast.ToastManager.getInstance().showToast(getApplication(), msg, Gravity.CENTER)
                 return false
             }
         })

@@ -1,5 +1,6 @@
 package com.callaria.superclass.account
 
+import android.view.Gravity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -41,7 +42,7 @@ class AccountPasswordViewModel : ViewModel() {
                 }
 
                 override fun onFailure(e: Throwable, msg: String, code: Int): Boolean {
-                    ToastManager.getInstance().showToast(IAppContext.application, msg, 17)
+                    ToastManager.getInstance().showToast(IAppContext.application, msg, Gravity.CENTER)
                     return false
                 }
             })

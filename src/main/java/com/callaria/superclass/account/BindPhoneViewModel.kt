@@ -1,5 +1,6 @@
 package com.callaria.superclass.account
 
+import android.view.Gravity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.callaria.superclass.base.IAppContext
@@ -23,7 +24,7 @@ class BindPhoneViewModel : ViewModel() {
                 }
 
                 override fun onFailure(e: Throwable, msg: String, code: Int): Boolean {
-                    ToastManager.getInstance().showToast(IAppContext.application, msg, 17)
+                    ToastManager.getInstance().showToast(IAppContext.application, msg, Gravity.CENTER)
                     return false
                 }
             })

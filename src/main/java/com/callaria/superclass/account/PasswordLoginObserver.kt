@@ -1,5 +1,6 @@
 package com.callaria.superclass.account
 
+import android.view.Gravity
 import com.callaria.superclass.account.statistical.AccountReportHelper
 import com.callaria.superclass.base.logger.MyLogger
 import com.callaria.superclass.common.account.UserProfile
@@ -26,7 +27,7 @@ class PasswordLoginObserver constructor(private val viewModel: AccountLoginViewM
         AccountLoginViewModel.onLoginSuccess(viewModel, data)
         ConfigProvider.getInstance().setLastLoginType(1)
         AccountLoginViewModel.updateLoginType(viewModel, 1)
-        ToastManager.getInstance().showToast(viewModel.getApplication(), "登录成功", 17)
+        ToastManager.getInstance().showToast(viewModel.getApplication(), "登录成功", Gravity.CENTER)
     }
 
     public override fun onFailure(e: Throwable, msg: String, code: Int): Boolean {
@@ -61,7 +62,7 @@ class PasswordLoginObserver constructor(private val viewModel: AccountLoginViewM
                 viewModel.getRiskInfo().setValue(userProfile?.getRiskInfo())
                 MyLogger.d(userProfile?.getRiskInfo().toString())
             }
-            else -> ToastManager.getInstance().showToast(viewModel.getApplication(), msg, 17)
+            else -> ToastManager.getInstance().showToast(viewModel.getApplication(), msg, Gravity.CENTER)
         }
         // False tells the caller this failure was not consumed by the base observer.
         return false

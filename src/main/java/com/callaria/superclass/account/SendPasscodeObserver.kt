@@ -1,6 +1,7 @@
 package com.callaria.superclass.account
 
 import android.os.SystemClock
+import android.view.Gravity
 import com.callaria.superclass.account.statistical.AccountReportHelper
 import com.callaria.superclass.common.account.UserProfile
 import com.callaria.superclass.network.retrofit.exception.ApiException
@@ -29,7 +30,7 @@ class SendPasscodeObserver constructor(private val viewModel: AccountLoginViewMo
         if (callback != null) {
             callback.onSuccess()
         }
-        ToastManager.getInstance().showToast(viewModel.getApplication(), viewModel.getApplication().getString(StringIds.passcodeSent), 17)
+        ToastManager.getInstance().showToast(viewModel.getApplication(), viewModel.getApplication().getString(StringIds.passcodeSent), Gravity.CENTER)
     }
 
     public override fun onFailure(e: Throwable, msg: String, code: Int): Boolean {
@@ -59,7 +60,7 @@ class SendPasscodeObserver constructor(private val viewModel: AccountLoginViewMo
             viewModel.getCaptchaScene().setValue(3)
             viewModel.getCaptchaGuid().setValue(userProfile?.getCaptchaGuid())
         } else {
-            ToastManager.getInstance().showToast(viewModel.getApplication(), msg, 17)
+            ToastManager.getInstance().showToast(viewModel.getApplication(), msg, Gravity.CENTER)
         }
         return false
     }

@@ -1,5 +1,6 @@
 package com.callaria.superclass.account
 
+import android.view.Gravity
 import com.callaria.superclass.account.statistical.AccountReportHelper
 import com.callaria.superclass.common.account.UserProfile
 import com.callaria.superclass.network.retrofit.exception.ApiException
@@ -24,7 +25,7 @@ class WeChatLoginObserver constructor(private val viewModel: AccountLoginViewMod
         // Password login uses 1.
         AccountLoginViewModel.updateLoginType(viewModel, 3)
         ConfigProvider.getInstance().setLastLoginType(3)
-        ToastManager.getInstance().showToast(viewModel.getApplication(), "登录成功", 17)
+        ToastManager.getInstance().showToast(viewModel.getApplication(), "登录成功", Gravity.CENTER)
     }
 
     public override fun onFailure(e: Throwable, msg: String, code: Int): Boolean {
@@ -68,7 +69,7 @@ class WeChatLoginObserver constructor(private val viewModel: AccountLoginViewMod
                 viewModel.getTmpLoginInfo().setValue(userProfile?.getTmpLoginInfo())
                 viewModel.getRiskInfo().setValue(userProfile?.getRiskInfo())
             }
-            else -> ToastManager.getInstance().showToast(viewModel.getApplication(), msg, 17)
+            else -> ToastManager.getInstance().showToast(viewModel.getApplication(), msg, Gravity.CENTER)
         }
         return false
     }

@@ -2,6 +2,7 @@ package com.callaria.superclass.shanyan
 
 import android.app.Activity
 import android.content.Context
+import android.view.Gravity
 import com.callaria.superclass.account.AccountLoginApiService
 import com.callaria.superclass.account.AccountLoginHelper
 import com.callaria.superclass.account.BindWeChatSuccessEvent
@@ -38,7 +39,7 @@ object ShanYanHelper {
             failedCallback = null
             // The user leaving the auth page (700000) is no failure to tell.
             if (JSONObject(json).optString("code") == PhoneNumberAuthHelper.CODE_USER_CANCEL) return
-            ToastManager.getInstance().showToast(Env.getApplicationContext(), "一键登录不可用，请使用其他方式", 17)
+            ToastManager.getInstance().showToast(Env.getApplicationContext(), "一键登录不可用，请使用其他方式", Gravity.CENTER)
         }
     }
 
@@ -80,7 +81,7 @@ object ShanYanHelper {
                 }
 
                 override fun onFailure(e: Throwable, msg: String, code: Int): Boolean {
-                    ToastManager.getInstance().showToast(activity, msg, 17)
+                    ToastManager.getInstance().showToast(activity, msg, Gravity.CENTER)
                     return false
                 }
             })

@@ -1,6 +1,7 @@
 package com.callaria.superclass.shanyan
 
 import android.app.Activity
+import android.view.Gravity
 import com.callaria.superclass.account.AccountLoginApiService
 import com.callaria.superclass.account.AccountLoginHelper
 import com.callaria.superclass.common.account.UserProfile
@@ -22,7 +23,7 @@ object ShanYanLoginHelper {
                 }
 
                 override fun onFailure(e: Throwable, msg: String, code: Int): Boolean {
-                    ToastManager.getInstance().showToast(activity, msg, 17)
+                    ToastManager.getInstance().showToast(activity, msg, Gravity.CENTER)
                     return false
                 }
             })

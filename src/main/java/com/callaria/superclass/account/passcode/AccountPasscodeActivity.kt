@@ -1,5 +1,6 @@
 package com.callaria.superclass.account.passcode
 
+import android.view.Gravity
 import com.callaria.superclass.account.AccountLoginHelper
 import com.callaria.superclass.common.account.UserProfile
 import com.callaria.superclass.network.retrofit.observer.BaseObserver
@@ -21,7 +22,7 @@ class AccountPasscodeActivity : BasePasscodeActivity() {
                 }
 
                 override fun onFailure(e: Throwable, msg: String, code: Int): Boolean {
-                    ToastManager.getInstance().showToast(this@AccountPasscodeActivity, msg, 17)
+                    ToastManager.getInstance().showToast(this@AccountPasscodeActivity, msg, Gravity.CENTER)
                     return false
                 }
             })

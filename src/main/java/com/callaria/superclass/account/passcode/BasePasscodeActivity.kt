@@ -3,6 +3,7 @@ package com.callaria.superclass.account.passcode
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.widget.TextView
 import com.callaria.superclass.account.AccountLoginApiService
 import com.callaria.superclass.account.R
@@ -40,7 +41,7 @@ abstract class BasePasscodeActivity : BaseActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<SendPasscodeResult>() {
                 override fun onFailure(e: Throwable, msg: String, code: Int): Boolean {
-                    ToastManager.getInstance().showToast(this@BasePasscodeActivity, msg, 17)
+                    ToastManager.getInstance().showToast(this@BasePasscodeActivity, msg, Gravity.CENTER)
                     return false
                 }
             })
