@@ -86,7 +86,7 @@ class ForgetPasswordTipsActivity : BaseActivity() {
                 // These action keys go to the same handler as the server's action strings.
                 RichTextHelper.handleServiceAction(
                     customerService,
-                    "customerService",
+                    CUSTOMER_SERVICE,
                     this
                 )
             },
@@ -96,7 +96,7 @@ class ForgetPasswordTipsActivity : BaseActivity() {
             ) {
                 RichTextHelper.handleServiceAction(
                     customerServicePhoneNum,
-                    "call",
+                    CALL,
                     this
                 )
             }

@@ -474,7 +474,7 @@ class LoginEditTextView @JvmOverloads constructor(
             // Handles only request code 0x2768 with RESULT_OK and non-null data. The label is
             // written before the empty check, so an empty code clears the label but keeps
             // currentCountryCode and the current filters.
-            if (requestCode == 0x2768 && resultCode == Activity.RESULT_OK && data != null) {
+            if (requestCode == ChooseCountryActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
                 val code = data.getStringExtra("countryCode") ?: ""
                 findViewById<TextView>(R.id.country_code_text).text = code
                 if (TextUtils.isEmpty(code)) {

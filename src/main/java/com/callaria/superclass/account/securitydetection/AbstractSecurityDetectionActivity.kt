@@ -237,11 +237,11 @@ abstract class AbstractSecurityDetectionActivity : BaseActivity() {
 
     open fun initViews() {
         if (canChangePhone) {
-            findViewById<LoginEditTextView>(R.id.seccurity_detection_phone_et).setEditTextInputType(0)
+            findViewById<LoginEditTextView>(R.id.seccurity_detection_phone_et).setEditTextInputType(LoginEditTextView.EditTextType.PHONE)
         } else {
             // Country choice is turned off only when the phone may not be changed.
             findViewById<LoginEditTextView>(R.id.seccurity_detection_phone_et).setChooseCountryAble(canChangePhone)
-            findViewById<LoginEditTextView>(R.id.seccurity_detection_phone_et).setEditTextInputType(4)
+            findViewById<LoginEditTextView>(R.id.seccurity_detection_phone_et).setEditTextInputType(LoginEditTextView.EditTextType.ID_CARD)
         }
         // The country code is set first because the formatting call below reads it back through
         // getCountryCode.
@@ -276,10 +276,10 @@ abstract class AbstractSecurityDetectionActivity : BaseActivity() {
     }
 
     private fun initSpecialView() {
-        // Both -1 values are MATCH_PARENT, so the inflated view fills the frame.
+        // The inflated view fills the frame.
         findViewById<FrameLayout>(R.id.special_passcode_layout).addView(
             LayoutInflater.from(this).inflate(R.layout.layout_special_passcode_view, null),
-            FrameLayout.LayoutParams(-1, -1)
+            FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         )
         findViewById<VerificationCodeInputView>(R.id.code_view)
             .setOnInputListener(PasscodeInputCallback(this))
