@@ -112,39 +112,39 @@ public final class ActivitySecurityDetectionBinding implements ViewBinding {
         // Falls through to the interceptable's result only when it returns non-null.
         if (interceptable == null || (invokeL = interceptable.invokeL(65537, null, view)) == null) {
             // The order of these lookups decides which id the exception reports when several views
-            // are missing. i always holds the id just searched.
-            int i = AccountResources.ViewIds.security_content;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+            // are missing. id always holds the one just searched.
+            int id = AccountResources.ViewIds.security_content;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
-                i = AccountResources.ViewIds.security_description;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
+                id = AccountResources.ViewIds.security_description;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
-                    i = AccountResources.ViewIds.security_red_alert;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
+                    id = AccountResources.ViewIds.security_red_alert;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView != null) {
-                        i = AccountResources.ViewIds.security_confirm_button;
-                        Button button = (Button) ViewBindings.findChildViewById(view, i);
+                        id = AccountResources.ViewIds.security_confirm_button;
+                        Button button = (Button) ViewBindings.findChildViewById(view, id);
                         if (button != null) {
-                            i = AccountResources.ViewIds.security_button_container;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                            id = AccountResources.ViewIds.security_button_container;
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                             if (constraintLayout != null) {
-                                i = AccountResources.ViewIds.security_verify_next_button;
-                                Button button2 = (Button) ViewBindings.findChildViewById(view, i);
+                                id = AccountResources.ViewIds.security_verify_next_button;
+                                Button button2 = (Button) ViewBindings.findChildViewById(view, id);
                                 if (button2 != null) {
-                                    i = AccountResources.ViewIds.security_cash_edit;
-                                    LoginEditTextView loginEditTextView = (LoginEditTextView) ViewBindings.findChildViewById(view, i);
+                                    id = AccountResources.ViewIds.security_cash_edit;
+                                    LoginEditTextView loginEditTextView = (LoginEditTextView) ViewBindings.findChildViewById(view, id);
                                     if (loginEditTextView != null) {
-                                        i = AccountResources.ViewIds.security_cash_alert;
-                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
+                                        id = AccountResources.ViewIds.security_cash_alert;
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (textView3 != null) {
-                                            i = AccountResources.ViewIds.security_code_edit;
-                                            LoginEditTextView loginEditTextView2 = (LoginEditTextView) ViewBindings.findChildViewById(view, i);
+                                            id = AccountResources.ViewIds.security_code_edit;
+                                            LoginEditTextView loginEditTextView2 = (LoginEditTextView) ViewBindings.findChildViewById(view, id);
                                             if (loginEditTextView2 != null) {
-                                                i = AccountResources.ViewIds.security_cash_frame;
-                                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
+                                                id = AccountResources.ViewIds.security_cash_frame;
+                                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                                 if (frameLayout != null) {
-                                                    i = AccountResources.ViewIds.security_code_frame;
-                                                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, i);
+                                                    id = AccountResources.ViewIds.security_code_frame;
+                                                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                                     if (frameLayout2 != null) {
                                                         // The root itself is cast, so a root other than
                                                         // ConstraintLayout throws ClassCastException.
@@ -164,7 +164,7 @@ public final class ActivitySecurityDetectionBinding implements ViewBinding {
             }
             // Only reached after a null lookup. An id unknown to the resources makes
             // getResourceName throw Resources.NotFoundException instead.
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         return (ActivitySecurityDetectionBinding) invokeL.objValue;
     }
