@@ -1,5 +1,6 @@
 package com.callaria.superclass.account
 
+import android.view.Gravity
 import com.callaria.superclass.account.statistical.AccountReportHelper
 import com.callaria.superclass.base.logger.MyLogger
 import com.callaria.superclass.common.account.UserProfile
@@ -18,16 +19,15 @@ class PasswordLoginObserver constructor(private val viewModel: AccountLoginViewM
     public override fun onSuccess(data: UserProfile) {
         super.onSuccess(data)
         AccountReportHelper.reportLog("PasswordLogin", "密码登录请求成功")
-        var accountReportHelper = AccountReportHelper
-        accountReportHelper.reportPasswordLogin(data.isRegister)
-        accountReportHelper.reportUserAction("登录", data.user_id)
+        AccountReportHelper.reportPasswordLogin(data.isRegister)
+        AccountReportHelper.reportUserAction("登录", data.user_id)
         AccountReportHelper.reportLoginResult(0, data.user_id)
         viewModel.getLoginAccount().setValue(loginAccount)
         viewModel.getLoginPassword().setValue(loginPassword)
         AccountLoginViewModel.onLoginSuccess(viewModel, data)
-        ConfigProvider.Companion.getInstance().setLastLoginType(1)
+        ConfigProvider.getInstance().setLastLoginType(1)
         AccountLoginViewModel.updateLoginType(viewModel, 1)
-        ToastManager.getInstance().showToast(viewModel.getApplication(), "登录成功", 17)
+        ToastManager.getInstance().showToast(viewModel.getApplication(), "登录成功", Gravity.CENTER)
     }
 
     public override fun onFailure(e: Throwable, msg: String, code: Int): Boolean {
@@ -62,7 +62,7 @@ class PasswordLoginObserver constructor(private val viewModel: AccountLoginViewM
                 viewModel.getRiskInfo().setValue(userProfile?.getRiskInfo())
                 MyLogger.d(userProfile?.getRiskInfo().toString())
             }
-            else -> ToastManager.getInstance().showToast(viewModel.getApplication(), msg, 17)
+            else -> ToastManager.getInstance().showToast(viewModel.getApplication(), msg, Gravity.CENTER)
         }
         // False tells the caller this failure was not consumed by the base observer.
         return false

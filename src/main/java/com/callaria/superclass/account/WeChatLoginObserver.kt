@@ -1,5 +1,6 @@
 package com.callaria.superclass.account
 
+import android.view.Gravity
 import com.callaria.superclass.account.statistical.AccountReportHelper
 import com.callaria.superclass.common.account.UserProfile
 import com.callaria.superclass.network.retrofit.exception.ApiException
@@ -17,15 +18,14 @@ class WeChatLoginObserver constructor(private val viewModel: AccountLoginViewMod
         super.onSuccess(data)
         AccountReportHelper.reportLoginResult(0, data.user_id)
         AccountReportHelper.reportLog("WeChatLogin", "微信登录请求成功")
-        var accountReportHelper = AccountReportHelper
-        accountReportHelper.reportWeChatLogin(true, data.isRegister)
-        accountReportHelper.reportUserAction("登录", data.user_id)
+        AccountReportHelper.reportWeChatLogin(true, data.isRegister)
+        AccountReportHelper.reportUserAction("登录", data.user_id)
         AccountLoginViewModel.onLoginSuccess(viewModel, data)
         // Login type 3 is both applied to the view model and persisted as the last login type.
         // Password login uses 1.
         AccountLoginViewModel.updateLoginType(viewModel, 3)
-        ConfigProvider.Companion.getInstance().setLastLoginType(3)
-        ToastManager.getInstance().showToast(viewModel.getApplication(), "登录成功", 17)
+        ConfigProvider.getInstance().setLastLoginType(3)
+        ToastManager.getInstance().showToast(viewModel.getApplication(), "登录成功", Gravity.CENTER)
     }
 
     public override fun onFailure(e: Throwable, msg: String, code: Int): Boolean {
@@ -69,7 +69,7 @@ class WeChatLoginObserver constructor(private val viewModel: AccountLoginViewMod
                 viewModel.getTmpLoginInfo().setValue(userProfile?.getTmpLoginInfo())
                 viewModel.getRiskInfo().setValue(userProfile?.getRiskInfo())
             }
-            else -> ToastManager.getInstance().showToast(viewModel.getApplication(), msg, 17)
+            else -> ToastManager.getInstance().showToast(viewModel.getApplication(), msg, Gravity.CENTER)
         }
         return false
     }

@@ -88,8 +88,8 @@ abstract class AbstractSecurityDetectionActivity : BaseActivity() {
      */
     private val specialViewVisibilityObserver: SpecialLayoutHolder.LayoutVisibilityObserver by lazy {
         object : SpecialLayoutHolder.LayoutVisibilityObserver {
-            override fun onVisibilityChanged(visiblity: Int) {
-                showOldLayout(visiblity != View.VISIBLE)
+            override fun onVisibilityChanged(visibility: Int) {
+                showOldLayout(visibility != View.VISIBLE)
             }
         }
     }
@@ -237,11 +237,11 @@ abstract class AbstractSecurityDetectionActivity : BaseActivity() {
 
     open fun initViews() {
         if (canChangePhone) {
-            findViewById<LoginEditTextView>(R.id.seccurity_detection_phone_et).setEditTextInputType(0)
+            findViewById<LoginEditTextView>(R.id.seccurity_detection_phone_et).setEditTextInputType(LoginEditTextView.EditTextType.PHONE)
         } else {
             // Country choice is turned off only when the phone may not be changed.
             findViewById<LoginEditTextView>(R.id.seccurity_detection_phone_et).setChooseCountryAble(canChangePhone)
-            findViewById<LoginEditTextView>(R.id.seccurity_detection_phone_et).setEditTextInputType(4)
+            findViewById<LoginEditTextView>(R.id.seccurity_detection_phone_et).setEditTextInputType(LoginEditTextView.EditTextType.ID_CARD)
         }
         // The country code is set first because the formatting call below reads it back through
         // getCountryCode.
@@ -276,10 +276,10 @@ abstract class AbstractSecurityDetectionActivity : BaseActivity() {
     }
 
     private fun initSpecialView() {
-        // Both -1 values are MATCH_PARENT, so the inflated view fills the frame.
+        // The inflated view fills the frame.
         findViewById<FrameLayout>(R.id.special_passcode_layout).addView(
             LayoutInflater.from(this).inflate(R.layout.layout_special_passcode_view, null),
-            FrameLayout.LayoutParams(-1, -1)
+            FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         )
         findViewById<VerificationCodeInputView>(R.id.code_view)
             .setOnInputListener(PasscodeInputCallback(this))
@@ -394,7 +394,7 @@ abstract class AbstractSecurityDetectionActivity : BaseActivity() {
         // A null value means no passcode has been sent yet, and it takes the same branch as a
         // finished countdown. While counting, the action text keeps its countdown colour and only
         // the next button follows flag.
-        if (accountViewModel.countDownData().value != null && accountViewModel.countDownData().value!!.toInt() > 0) {
+        if (accountViewModel.countDownData().value != null && accountViewModel.countDownData().value!! > 0) {
             findViewById<Button>(R.id.btn_security_next).isEnabled = flag
         } else {
             if (flag) {
@@ -409,7 +409,7 @@ abstract class AbstractSecurityDetectionActivity : BaseActivity() {
         return flag
     }
 
-    private fun onSpecialResendClick(it: View) {
+    private fun onSpecialResendClick(view: View) {
         // Repeated fast taps are dropped so one passcode request is sent per burst.
         if (AccountSwitches.isFastClick()) {
             return
@@ -417,11 +417,11 @@ abstract class AbstractSecurityDetectionActivity : BaseActivity() {
         sendPasscode()
     }
 
-    private fun onCantReceiveClick(it: View) {
+    private fun onCantReceiveClick(view: View) {
         cantReceivePasscode()
     }
 
-    private fun onNextClick(it: View) {
+    private fun onNextClick(view: View) {
         // The tap is tracked before the fast-click guard, so ignored taps are counted too.
         AccountReportHelper.reportLog("CommonAccount", "安全检测 点击下一步")
 
@@ -431,7 +431,7 @@ abstract class AbstractSecurityDetectionActivity : BaseActivity() {
         onClickNext()
     }
 
-    private fun onBackClick(it: View) {
+    private fun onBackClick(view: View) {
         backPress()
     }
 
