@@ -8,9 +8,9 @@ public class BackPressTask implements Runnable {
     private final WeakReference activityRef;
     private final HybridPagePlugin plugin;
 
-    public BackPressTask(HybridPagePlugin hybridPagePlugin, WeakReference weakReference) {
+    public BackPressTask(HybridPagePlugin hybridPagePlugin, WeakReference activityRef) {
         this.plugin = hybridPagePlugin;
-        this.activityRef = weakReference;
+        this.activityRef = activityRef;
     }
 
     @Override

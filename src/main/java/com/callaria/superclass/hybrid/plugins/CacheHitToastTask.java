@@ -8,17 +8,17 @@ public class CacheHitToastTask implements Runnable {
     private final JSONObject data;
     private final HybridPagePlugin plugin;
 
-    public CacheHitToastTask(HybridPagePlugin hybridPagePlugin, JSONObject jSONObject) {
+    public CacheHitToastTask(HybridPagePlugin hybridPagePlugin, JSONObject data) {
         this.plugin = hybridPagePlugin;
-        this.data = jSONObject;
+        this.data = data;
     }
 
     @Override
     public void run() {
-        String jSONObject = this.data.toString();
-        if (jSONObject.length() > 60) {
-            jSONObject = jSONObject.substring(0, 60);
+        String text = this.data.toString();
+        if (text.length() > 60) {
+            text = text.substring(0, 60);
         }
-        ToastManager.getInstance().showToast(this.plugin.hybridView.getContext(), "命中数据缓存：" + jSONObject);
+        ToastManager.getInstance().showToast(this.plugin.hybridView.getContext(), "命中数据缓存：" + text);
     }
 }

@@ -14,17 +14,17 @@ class CalendarPermissionCallback implements IPermissionRequestCallBack {
     final JSONObject params;
     final StudyBridgePlugin plugin;
 
-    CalendarPermissionCallback(StudyBridgePlugin studyHybridPlugin, JSONObject jSONObject) {
-        this.plugin = studyHybridPlugin;
-        this.params = jSONObject;
+    CalendarPermissionCallback(StudyBridgePlugin plugin, JSONObject params) {
+        this.plugin = plugin;
+        this.params = params;
     }
 
     @Override // com.callaria.superclass.base.permission.IPermissionRequestCallBack
-    public void onPermissionGainedFailed(int i) {
+    public void onPermissionGainedFailed(int requestCode) {
     }
 
     @Override // com.callaria.superclass.base.permission.IPermissionRequestCallBack
-    public void onPermissionGainedSuccess(int i) {
+    public void onPermissionGainedSuccess(int requestCode) {
         ((ICourseService) ARouter.getInstance().build("/courser/service").navigation(this.plugin.host.getContext())).handleCalendar(this.plugin.host.getContext(), this.params);
     }
 }

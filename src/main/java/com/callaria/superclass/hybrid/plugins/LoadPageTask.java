@@ -7,10 +7,10 @@ public class LoadPageTask implements Runnable {
     private final HybridPagePlugin plugin;
     private final String url;
 
-    public LoadPageTask(HybridPagePlugin hybridPagePlugin, String str, HashMap hashMap) {
+    public LoadPageTask(HybridPagePlugin hybridPagePlugin, String url, HashMap headers) {
         this.plugin = hybridPagePlugin;
-        this.url = str;
-        this.headers = hashMap;
+        this.url = url;
+        this.headers = headers;
     }
 
     @Override

@@ -14,14 +14,14 @@ class RecordCallbackAdapter implements bi.AudioRecordListener {
     }
 
     @Override // bi.AudioRecordListener
-    public void onRecordSuccess(String str, int i) {
-        Tracker.d("端能力录音成功").withInt("duration", i).withString("url", str).track("6182011583293440");
-        this.recordTask.plugin.sendAudioResult(this.recordTask.pluginCallback, str, i, 0);
+    public void onRecordSuccess(String url, int duration) {
+        Tracker.d("端能力录音成功").withInt("duration", duration).withString("url", url).track("6182011583293440");
+        this.recordTask.plugin.sendAudioResult(this.recordTask.pluginCallback, url, duration, 0);
     }
 
     @Override // bi.AudioRecordListener
-    public void onRecordError(int i) {
+    public void onRecordError(int errorType) {
         Tracker.d("端能力录音失败").withInt("type", this.recordTask.audioType).track("6182011583293440");
-        this.recordTask.plugin.sendAudioResult(this.recordTask.pluginCallback, "", 0, i);
+        this.recordTask.plugin.sendAudioResult(this.recordTask.pluginCallback, "", 0, errorType);
     }
 }

@@ -14,11 +14,11 @@ class StartRecordTask implements Runnable {
     final PluginCallback pluginCallback;
     final StudyBridgePlugin plugin;
 
-    StartRecordTask(StudyBridgePlugin studyHybridPlugin, int i, PluginCallback pluginCallback, int i2) {
-        this.plugin = studyHybridPlugin;
-        this.maxRecordDuration = i;
+    StartRecordTask(StudyBridgePlugin plugin, int maxRecordDuration, PluginCallback pluginCallback, int audioType) {
+        this.plugin = plugin;
+        this.maxRecordDuration = maxRecordDuration;
         this.pluginCallback = pluginCallback;
-        this.audioType = i2;
+        this.audioType = audioType;
     }
 
     @Override // java.lang.Runnable

@@ -12,11 +12,11 @@ public class ToastTask implements Runnable {
     private final HybridPagePlugin plugin;
     private final String toast;
 
-    public ToastTask(HybridPagePlugin hybridPagePlugin, WeakReference weakReference, boolean z, String str) {
+    public ToastTask(HybridPagePlugin hybridPagePlugin, WeakReference contextRef, boolean center, String toast) {
         this.plugin = hybridPagePlugin;
-        this.contextRef = weakReference;
-        this.center = z;
-        this.toast = str;
+        this.contextRef = contextRef;
+        this.center = center;
+        this.toast = toast;
     }
 
     @Override
