@@ -80,14 +80,14 @@ public class FilePlugin extends BaseFilePlugin {
             if (!TextUtils.isEmpty(fileDir)) {
                 sb.append(fileDir).append("/");
             }
-            File f = new File(sb.toString(), fileName);
-            JSONObject obj1 = new JSONObject();
+            File localFile = new File(sb.toString(), fileName);
+            JSONObject result = new JSONObject();
             try {
-                obj1.put("fileDir", fileDir);
-                obj1.put("fileName", fileName);
+                result.put("fileDir", fileDir);
+                result.put("fileName", fileName);
                 // A file outside the save directory reports false even if it exists.
-                obj1.put("isExist", isInWebFileDir(f) && f.exists());
-                outArray.put(obj1);
+                result.put("isExist", isInWebFileDir(localFile) && localFile.exists());
+                outArray.put(result);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
