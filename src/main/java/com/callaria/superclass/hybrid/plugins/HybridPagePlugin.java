@@ -94,9 +94,9 @@ public class HybridPagePlugin extends BasePagePlugin {
         HubbleStatisticsUtils.onEvent(Env.getApplicationContext(), "30149722");
         MyLogger.d("WebView", "-------customerService-----");
         try {
-            JSONObject jSONObject = new JSONObject(pluginRequest.getString(0));
-            String optString = jSONObject.optString("contentText");
-            ((IntentService) ARouter.getInstance().build("/scheme/intent_service").navigation(this.hybridView.getContext())).openCustomerService(this.hybridView.getActivity(), jSONObject.optString("from"), optString);
+            JSONObject params = new JSONObject(pluginRequest.getString(0));
+            String contentText = params.optString("contentText");
+            ((IntentService) ARouter.getInstance().build("/scheme/intent_service").navigation(this.hybridView.getContext())).openCustomerService(this.hybridView.getActivity(), params.optString("from"), contentText);
         } catch (JSONException e) {
             MyLogger.w(TAG, Log.getStackTraceString(e));
         }
@@ -113,131 +113,132 @@ public class HybridPagePlugin extends BasePagePlugin {
         if (p == null) {
             return;
         }
-        String optString = p.optString("url");
-        String optString2 = p.optString("referer");
-        HashMap hashMap = new HashMap();
-        hashMap.put("Referer", optString2);
-        this.hybridView.getHandler().post(new LoadPageTask(this, optString, hashMap));
+        String url = p.optString("url");
+        String referer = p.optString("referer");
+        HashMap headers = new HashMap();
+        headers.put("Referer", referer);
+        this.hybridView.getHandler().post(new LoadPageTask(this, url, headers));
     }
 
     @Override
     public void notifyPage(PluginRequest pluginRequest, PluginCallback pluginCallback) {
         try {
-            JSONObject jSONObject = new JSONObject(pluginRequest.getString(0));
-            MyLogger.d("notifyPage", "params: " + jSONObject);
-            JSONObject optJSONObject = jSONObject.optJSONObject("loading");
-            if (optJSONObject != null) {
-                boolean z = TextUtils.equals(optJSONObject.optString("show", "0"), "1");
+            JSONObject params = new JSONObject(pluginRequest.getString(0));
+            MyLogger.d("notifyPage", "params: " + params);
+            JSONObject loading = params.optJSONObject("loading");
+            if (loading != null) {
+                boolean showLoading = TextUtils.equals(loading.optString("show", "0"), "1");
                 if (new WeakReference(this.hybridView.getContext()).get() != null) {
-                    if (z) {
+                    if (showLoading) {
                         this.hybridView.showPageLoadingView();
                     } else {
                         this.hybridView.hidePageLoadingView();
                     }
                 }
             }
-            JSONObject optJSONObject2 = jSONObject.optJSONObject("updateCache");
-            if (optJSONObject2 != null) {
+            JSONObject updateCache = params.optJSONObject("updateCache");
+            if (updateCache != null) {
                 if (Env.isDebug) {
                     UiThreadUtils.runOnUiThread(new DebugCacheToastTask(this));
                 }
-                JSONArray optJSONArray = optJSONObject2.optJSONArray("urls");
-                boolean equals = TextUtils.equals(optJSONObject2.optString("updateCurPage"), "1");
-                ArrayList arrayList = new ArrayList();
-                if (optJSONArray != null) {
-                    for (int i = 0; i < optJSONArray.length(); i++) {
-                        arrayList.add(optJSONArray.optString(i));
+                JSONArray urls = updateCache.optJSONArray("urls");
+                boolean updateCurPage = TextUtils.equals(updateCache.optString("updateCurPage"), "1");
+                ArrayList urlList = new ArrayList();
+                if (urls != null) {
+                    for (int i = 0; i < urls.length(); i++) {
+                        urlList.add(urls.optString(i));
                     }
                 }
-                if (equals) {
-                    arrayList.add(this.hybridView.getOriginUrl());
+                if (updateCurPage) {
+                    urlList.add(this.hybridView.getOriginUrl());
                 }
                 IHybridService iHybridService = (IHybridService) ARouter.getInstance().build("/hybrid/hybrid_service").navigation(this.hybridView.getContext());
                 if (iHybridService != null) {
-                    iHybridService.updateCache(arrayList);
+                    iHybridService.updateCache(urlList);
                 }
             }
-            JSONObject optJSONObject3 = jSONObject.optJSONObject("updateHome");
-            if (optJSONObject3 != null) {
+            JSONObject updateHome = params.optJSONObject("updateHome");
+            if (updateHome != null) {
                 ExerciseEvent exerciseEvent = new ExerciseEvent();
                 exerciseEvent.setEventKey(ExerciseEvent.TYPE_SELECT_TAB);
-                exerciseEvent.setExerciseType(optJSONObject3.getInt("exerciseType"));
-                exerciseEvent.setSubjectId(optJSONObject3.getString("lastCategoryId"));
+                exerciseEvent.setExerciseType(updateHome.getInt("exerciseType"));
+                exerciseEvent.setSubjectId(updateHome.getString("lastCategoryId"));
                 EventBus.getDefault().post(exerciseEvent);
             }
-            JSONObject optJSONObject4 = jSONObject.optJSONObject("stageResult");
-            if (optJSONObject4 != null) {
+            JSONObject stageResult = params.optJSONObject("stageResult");
+            if (stageResult != null) {
                 IReactNativeService iReactNativeService = (IReactNativeService) ARouter.getInstance().build("/rn/react_native_service").navigation();
                 Activity currentActivity = Env.getCurrentActivity();
                 if (currentActivity instanceof FragmentActivity) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("interceptBackPress", false);
-                    bundle.putString("stageResult", optJSONObject4.toString());
+                    bundle.putString("stageResult", stageResult.toString());
                     iReactNativeService.showDialog((FragmentActivity) currentActivity, "FlashStageResultView", bundle, true, null, null, null);
                 }
             }
-            int optInt = jSONObject.optInt("closePostPage");
-            String optString = jSONObject.optString("json", "");
-            if (optInt == 1) {
+            int closePostPage = params.optInt("closePostPage");
+            String json = params.optString("json", "");
+            if (closePostPage == 1) {
                 EventBus.getDefault().post(new NoahClosePreviousActivityEvent("CommunityPostPickerActivity"));
-            } else if (optInt == 2) {
-                EventBus.getDefault().post(new PhotoEditorStoreEvent(optString));
+            } else if (closePostPage == 2) {
+                EventBus.getDefault().post(new PhotoEditorStoreEvent(json));
             }
-            if (jSONObject.has("openAdolescentModel")) {
-                EventBus.getDefault().post(new AdoleScentModelChangeEvent(jSONObject.optBoolean("openAdolescentModel")));
+            if (params.has("openAdolescentModel")) {
+                EventBus.getDefault().post(new AdoleScentModelChangeEvent(params.optBoolean("openAdolescentModel")));
             }
-            if (jSONObject.optBoolean("petAdoptSuccess", false)) {
+            if (params.optBoolean("petAdoptSuccess", false)) {
                 EventBus.getDefault().post(new PetAdoptSuccessEvent());
             }
-            JSONObject optJSONObject5 = jSONObject.optJSONObject("showBottomDialog");
-            if (optJSONObject5 != null && (optJSONObject = optJSONObject5.optJSONObject("magicGardenBadgeIntroduce")) != null) {
-                String optString2 = optJSONObject.optString("badgeId");
-                String optString3 = optJSONObject.optString("userId");
-                int optInt2 = optJSONObject.optInt("posterType");
-                String optString4 = optJSONObject.optString("userNickname");
-                String optString5 = optJSONObject.optString("userAvatar");
-                Object navigation = ARouter.getInstance().build("/course/enroll").navigation(this.hybridView.getContext());
-                if (navigation instanceof ICourseEnrollService) {
-                    ((ICourseEnrollService) navigation).showBadgeIntroduceDialog(this.hybridView.getContext(), new ShowPosterData(optInt2, optString3, optString2, optString4, optString5), null);
+            JSONObject showBottomDialog = params.optJSONObject("showBottomDialog");
+            JSONObject badgeIntroduce;
+            if (showBottomDialog != null && (badgeIntroduce = showBottomDialog.optJSONObject("magicGardenBadgeIntroduce")) != null) {
+                String badgeId = badgeIntroduce.optString("badgeId");
+                String userId = badgeIntroduce.optString("userId");
+                int posterType = badgeIntroduce.optInt("posterType");
+                String userNickname = badgeIntroduce.optString("userNickname");
+                String userAvatar = badgeIntroduce.optString("userAvatar");
+                Object enrollService = ARouter.getInstance().build("/course/enroll").navigation(this.hybridView.getContext());
+                if (enrollService instanceof ICourseEnrollService) {
+                    ((ICourseEnrollService) enrollService).showBadgeIntroduceDialog(this.hybridView.getContext(), new ShowPosterData(posterType, userId, badgeId, userNickname, userAvatar), null);
                 }
             }
-            JSONObject optJSONObject6 = jSONObject.optJSONObject("showAnimDialog");
-            if (optJSONObject6 != null) {
-                JSONObject optJSONObject7 = optJSONObject6.optJSONObject("magicGardenTaskComplete");
-                if (optJSONObject7 != null) {
-                    String optString6 = optJSONObject7.optString("imageUrl");
-                    String optString7 = optJSONObject7.optString("text");
-                    Object navigation2 = ARouter.getInstance().build("/course/enroll").navigation(this.hybridView.getContext());
-                    if (navigation2 instanceof ICourseEnrollService) {
-                        ((ICourseEnrollService) navigation2).showSpecialEffects(this.hybridView.getContext(), new SpecialEffectsInfo(optString6, optString7));
+            JSONObject showAnimDialog = params.optJSONObject("showAnimDialog");
+            if (showAnimDialog != null) {
+                JSONObject taskComplete = showAnimDialog.optJSONObject("magicGardenTaskComplete");
+                if (taskComplete != null) {
+                    String imageUrl = taskComplete.optString("imageUrl");
+                    String text = taskComplete.optString("text");
+                    Object enrollService = ARouter.getInstance().build("/course/enroll").navigation(this.hybridView.getContext());
+                    if (enrollService instanceof ICourseEnrollService) {
+                        ((ICourseEnrollService) enrollService).showSpecialEffects(this.hybridView.getContext(), new SpecialEffectsInfo(imageUrl, text));
                     }
                 }
             }
-            JSONObject optJSONObject8 = jSONObject.optJSONObject("showBlindBoxDialog");
-            if (optJSONObject8 != null) {
-                String blindBoxData = optJSONObject8.optString("data");
+            JSONObject showBlindBoxDialog = params.optJSONObject("showBlindBoxDialog");
+            if (showBlindBoxDialog != null) {
+                String blindBoxData = showBlindBoxDialog.optString("data");
                 UiThreadUtils.runOnUiThread(() -> showBlindBoxDialogBody(blindBoxData, pluginCallback));
             }
-            String optString8 = jSONObject.optString("streakTaskDialog");
-            if (!StringUtil.isEmpty(optString8) && !optString8.equals("{}")) {
-                IReactNativeService iReactNativeService2 = (IReactNativeService) ARouter.getInstance().build("/rn/react_native_service").navigation();
-                Activity currentActivity2 = Env.getCurrentActivity();
-                if (currentActivity2 instanceof FragmentActivity) {
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putBoolean("interceptBackPress", false);
-                    bundle2.putString("streakTaskDialog", optString8);
-                    iReactNativeService2.showDialog((FragmentActivity) currentActivity2, "FlashLearnStreakTaskView", bundle2, true, null, new DismissCallback(this, pluginCallback), null);
+            String streakTaskDialog = params.optString("streakTaskDialog");
+            if (!StringUtil.isEmpty(streakTaskDialog) && !streakTaskDialog.equals("{}")) {
+                IReactNativeService iReactNativeService = (IReactNativeService) ARouter.getInstance().build("/rn/react_native_service").navigation();
+                Activity currentActivity = Env.getCurrentActivity();
+                if (currentActivity instanceof FragmentActivity) {
+                    Bundle bundle = new Bundle();
+                    bundle.putBoolean("interceptBackPress", false);
+                    bundle.putString("streakTaskDialog", streakTaskDialog);
+                    iReactNativeService.showDialog((FragmentActivity) currentActivity, "FlashLearnStreakTaskView", bundle, true, null, new DismissCallback(this, pluginCallback), null);
                 }
             }
-            String optString9 = jSONObject.optString("feedbackDialog", "");
-            if (!StringUtil.isEmpty(optString9) && !optString9.equals("{}")) {
-                IReactNativeService iReactNativeService3 = (IReactNativeService) ARouter.getInstance().build("/rn/react_native_service").navigation();
-                Activity currentActivity3 = Env.getCurrentActivity();
-                if (currentActivity3 instanceof FragmentActivity) {
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putBoolean("interceptBackPress", false);
-                    bundle3.putString("feedbackDialog", optString9);
-                    iReactNativeService3.showDialog((FragmentActivity) currentActivity3, "FlashFeedbackDialogView", bundle3, true, null, null, resultBundle -> sendBundleResultBody(pluginCallback, resultBundle));
+            String feedbackDialog = params.optString("feedbackDialog", "");
+            if (!StringUtil.isEmpty(feedbackDialog) && !feedbackDialog.equals("{}")) {
+                IReactNativeService iReactNativeService = (IReactNativeService) ARouter.getInstance().build("/rn/react_native_service").navigation();
+                Activity currentActivity = Env.getCurrentActivity();
+                if (currentActivity instanceof FragmentActivity) {
+                    Bundle bundle = new Bundle();
+                    bundle.putBoolean("interceptBackPress", false);
+                    bundle.putString("feedbackDialog", feedbackDialog);
+                    iReactNativeService.showDialog((FragmentActivity) currentActivity, "FlashFeedbackDialogView", bundle, true, null, null, resultBundle -> sendBundleResultBody(pluginCallback, resultBundle));
                 }
             }
         } catch (JSONException e) {
@@ -248,13 +249,13 @@ public class HybridPagePlugin extends BasePagePlugin {
     @Override
     public void openAudioFloatWindow(PluginRequest pluginRequest, PluginCallback pluginCallback) {
         try {
-            JSONObject jSONObject = new JSONObject(pluginRequest.getString(0));
-            String optString = jSONObject.optString("materialId");
-            String optString2 = jSONObject.optString("folderNumber");
-            String optString3 = jSONObject.optString("flashInterval", "0");
-            String optString4 = jSONObject.optString("type");
-            String optString5 = jSONObject.optString("channel");
-            this.hybridView.getHandler().post(() -> openAudioFloatWindowBody(optString2, optString, optString5, optString4, optString3));
+            JSONObject params = new JSONObject(pluginRequest.getString(0));
+            String materialId = params.optString("materialId");
+            String folderNumber = params.optString("folderNumber");
+            String flashInterval = params.optString("flashInterval", "0");
+            String type = params.optString("type");
+            String channel = params.optString("channel");
+            this.hybridView.getHandler().post(() -> openAudioFloatWindowBody(folderNumber, materialId, channel, type, flashInterval));
         } catch (Exception e) {
             MyLogger.w(TAG, Log.getStackTraceString(e));
             pluginCallback.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, Log.getStackTraceString(e)));
@@ -264,16 +265,16 @@ public class HybridPagePlugin extends BasePagePlugin {
     @Override
     public void requestPrefetchData(PluginRequest pluginRequest, PluginCallback pluginCallback) {
         try {
-            JSONObject jSONObject = new JSONObject(pluginRequest.getString(0));
-            String optString = jSONObject.optString("pageUrl");
-            String optString2 = jSONObject.optString("dataApi");
-            JSONObject k = NoahPrefetchManager.INSTANCE.getPrefetchData(UrlHelper.buildPageUrl(optString, IAppContext.Companion.getApplication()), optString2);
-            MyLogger.e(TAG, "Noah端能力调用：requestData-result: " + k);
-            pluginCallback.sendPluginResult(new PluginResult(PluginResult.Status.OK, k));
+            JSONObject params = new JSONObject(pluginRequest.getString(0));
+            String pageUrl = params.optString("pageUrl");
+            String dataApi = params.optString("dataApi");
+            JSONObject prefetchData = NoahPrefetchManager.INSTANCE.getPrefetchData(UrlHelper.buildPageUrl(pageUrl, IAppContext.Companion.getApplication()), dataApi);
+            MyLogger.e(TAG, "Noah端能力调用：requestData-result: " + prefetchData);
+            pluginCallback.sendPluginResult(new PluginResult(PluginResult.Status.OK, prefetchData));
             if (Env.isDebug) {
-                this.hybridView.getHandler().post(new CacheHitToastTask(this, k));
+                this.hybridView.getHandler().post(new CacheHitToastTask(this, prefetchData));
             }
-            HybridReportHelper.reportDataPrefetch(this.hybridView.getOriginUrl(), optString, optString2, (TextUtils.isEmpty(k.optString("timestamp")) || TextUtils.isEmpty(k.optString("response"))) ? false : true);
+            HybridReportHelper.reportDataPrefetch(this.hybridView.getOriginUrl(), pageUrl, dataApi, (TextUtils.isEmpty(prefetchData.optString("timestamp")) || TextUtils.isEmpty(prefetchData.optString("response"))) ? false : true);
         } catch (Exception e) {
             MyLogger.w(TAG, Log.getStackTraceString(e));
             pluginCallback.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, Log.getStackTraceString(e)));
@@ -283,12 +284,12 @@ public class HybridPagePlugin extends BasePagePlugin {
     @Override
     public void setLandscape(PluginRequest pluginRequest, PluginCallback pluginCallback) {
         try {
-            int optInt = new JSONObject(pluginRequest.getString(0)).optInt("landscape");
+            int landscape = new JSONObject(pluginRequest.getString(0)).optInt("landscape");
             Activity activity = this.hybridView.getActivity();
             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-                if (optInt == 0) {
+                if (landscape == 0) {
                     activity.setRequestedOrientation(1);
-                } else if (optInt == 1) {
+                } else if (landscape == 1) {
                     activity.setRequestedOrientation(0);
                 }
             }
@@ -300,13 +301,13 @@ public class HybridPagePlugin extends BasePagePlugin {
     @Override
     public void showToast(PluginRequest pluginRequest, PluginCallback pluginCallback) {
         try {
-            JSONObject jSONObject = new JSONObject(pluginRequest.getString(0));
-            String optString = jSONObject.optString("toast");
-            boolean optBoolean = jSONObject.optBoolean("center");
-            WeakReference weakReference = new WeakReference(this.hybridView.getContext());
+            JSONObject params = new JSONObject(pluginRequest.getString(0));
+            String toast = params.optString("toast");
+            boolean center = params.optBoolean("center");
+            WeakReference contextRef = new WeakReference(this.hybridView.getContext());
             Handler handler = this.hybridView.getHandler();
-            if (!TextUtils.isEmpty(optString) && handler != null) {
-                handler.post(new ToastTask(this, weakReference, optBoolean, optString));
+            if (!TextUtils.isEmpty(toast) && handler != null) {
+                handler.post(new ToastTask(this, contextRef, center, toast));
             }
         } catch (Exception e) {
             MyLogger.w(TAG, Log.getStackTraceString(e));
@@ -318,8 +319,8 @@ public class HybridPagePlugin extends BasePagePlugin {
         this.hybridView.getHandler().post(() -> showTopAndBottomMaskViewBody());
     }
 
-    private void openAudioFloatWindowBody(String str, String str2, String str3, String str4, String str5) {
-        ((IStudy2Service) ARouter.getInstance().build("/study2/service").navigation()).openAudioFloatWindow(this.hybridView.getActivity(), str, str2, str3, str4, null, str5);
+    private void openAudioFloatWindowBody(String folderNumber, String materialId, String channel, String type, String flashInterval) {
+        ((IStudy2Service) ARouter.getInstance().build("/study2/service").navigation()).openAudioFloatWindow(this.hybridView.getActivity(), folderNumber, materialId, channel, type, null, flashInterval);
     }
 
     private static void closeAudioFloatWindowBody() {
@@ -342,17 +343,17 @@ public class HybridPagePlugin extends BasePagePlugin {
 
     // Copies the dialog's result bundle into a JSON object for the page.
     private static void sendBundleResultBody(PluginCallback pluginCallback, Bundle bundle) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject result = new JSONObject();
         if (bundle != null) {
             for (String key : bundle.keySet()) {
                 try {
-                    jSONObject.put(key, bundle.get(key));
+                    result.put(key, bundle.get(key));
                 } catch (JSONException e) {
                     // values that JSONObject rejects are left out
                 }
             }
         }
-        pluginCallback.sendPluginResult(new PluginResult(PluginResult.Status.OK, jSONObject));
+        pluginCallback.sendPluginResult(new PluginResult(PluginResult.Status.OK, result));
     }
 
     private static void showTopAndBottomMaskViewBody() {
