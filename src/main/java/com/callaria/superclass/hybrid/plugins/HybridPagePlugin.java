@@ -1,6 +1,7 @@
 package com.callaria.superclass.hybrid.plugins;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -288,9 +289,9 @@ public class HybridPagePlugin extends BasePagePlugin {
             Activity activity = this.hybridView.getActivity();
             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                 if (landscape == 0) {
-                    activity.setRequestedOrientation(1);
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 } else if (landscape == 1) {
-                    activity.setRequestedOrientation(0);
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 }
             }
         } catch (Exception e) {
