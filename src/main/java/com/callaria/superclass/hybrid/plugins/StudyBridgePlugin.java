@@ -333,12 +333,12 @@ public class StudyBridgePlugin extends BasePlugin {
 
     @Override
     public void goToPlayVideo(PluginCall call, PluginCallback callback) {
-        String goToClassroomBridge = call.getString(0);
+        String paramStr = call.getString(0);
         // The application context is used, so this works without an attached activity.
         Context context = Env.getApplicationContext();
-        MyLogger.i("webview goToPlayVideo", goToClassroomBridge);
+        MyLogger.i("webview goToPlayVideo", paramStr);
         try {
-            JSONObject jsonObject = new JSONObject(goToClassroomBridge);
+            JSONObject jsonObject = new JSONObject(paramStr);
             String screenOrientation = jsonObject.getString("screenOrientation");
             String videoUrl = jsonObject.getString("videoUrl");
             Long currentTime = jsonObject.optLong("currentTime");
