@@ -2,6 +2,7 @@ package com.callaria.superclass.hybrid.plugins;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -295,7 +296,7 @@ public class CoursePlugin extends BasePlugin {
                         }
                     } else {
                         ((IntentService) ARouter.getInstance().build("/scheme/intent_service").navigation())
-                                .openMainTab(context.getContext(), 1);
+                                .openMainTab(context.getContext(), IntentService.TYPE_HOME);
                     }
 
                 }
@@ -312,7 +313,7 @@ public class CoursePlugin extends BasePlugin {
         // Sign-in is checked before the input is parsed, so signed-out calls never touch the data.
         if (!SignInUser.getInstance().isSignIn()) {
             ((IntentService) ARouter.getInstance().build("/scheme/intent_service").navigation())
-                    .openMainTab(context.getContext(), 1);
+                    .openMainTab(context.getContext(), IntentService.TYPE_HOME);
         } else {
             if (!TextUtils.isEmpty(data)) {
                 try {
@@ -348,7 +349,7 @@ public class CoursePlugin extends BasePlugin {
                     reqData.optString("course_title");
                     if (!TextUtils.isEmpty(courseNumber)) {
                         ((IStudyService) ARouter.getInstance().build("/study/service").navigation(context.getContext()))
-                                .openStudyLesson(context.getContext(), courseNumber, clazzLessonNumber, null, null, Boolean.TRUE, Boolean.FALSE, 335544320);
+                                .openStudyLesson(context.getContext(), courseNumber, clazzLessonNumber, null, null, Boolean.TRUE, Boolean.FALSE, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     }
                 } catch (JSONException e) {
                     Log.w(TAG, Log.getStackTraceString(e));
@@ -439,7 +440,7 @@ public class CoursePlugin extends BasePlugin {
      */
     private void openMainTab() {
         ((IntentService) ARouter.getInstance().build("/scheme/intent_service").navigation())
-                .openMainTab(context.getContext(), 1);
+                .openMainTab(context.getContext(), IntentService.TYPE_HOME);
     }
 
 

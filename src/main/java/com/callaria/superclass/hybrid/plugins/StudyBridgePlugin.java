@@ -209,7 +209,7 @@ public class StudyBridgePlugin extends BasePlugin {
         // A user who is not signed in is sent to main tab 1 instead of the exam.
         if (!SignInUser.getInstance().isSignIn()) {
             IntentService intentService = (IntentService) ARouter.getInstance().build("/scheme/intent_service").navigation();
-            intentService.openMainTab(host.getContext(), 1);
+            intentService.openMainTab(host.getContext(), IntentService.TYPE_HOME);
         } else {
             try {
                 // getString and getInt throw when a key is absent or has the wrong type. The
