@@ -346,7 +346,6 @@ public class CoursePlugin extends BasePlugin {
                     JSONObject reqData = new JSONObject(data);
                     String courseNumber = reqData.optString("course_id");
                     String clazzLessonNumber = reqData.optString("clazzLessonNumber");
-                    reqData.optString("course_title");
                     if (!TextUtils.isEmpty(courseNumber)) {
                         ((IStudyService) ARouter.getInstance().build("/study/service").navigation(context.getContext()))
                                 .openStudyLesson(context.getContext(), courseNumber, clazzLessonNumber, null, null, Boolean.TRUE, Boolean.FALSE, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -178,7 +178,6 @@ public class GtSharePlugin extends SharePluginBase {
         // codes, and optInt yields 0 when it is absent.
         String param = call.optString(0);
         if (!TextUtils.isEmpty(param)) {
-            List<String> images = new ArrayList<>();
             try {
                 JSONObject jsonObject = new JSONObject(param);
                 String uri = jsonObject.optString("url");
