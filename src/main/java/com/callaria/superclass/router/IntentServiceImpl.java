@@ -202,7 +202,7 @@ public class IntentServiceImpl implements IntentService {
 
     /** The main screen at the tab named ("main", "study_center", "mine", "discover"). */
     @Override
-    public void openReportPage(Context context, String s) {
-        openMain(context, ARouter.getInstance().build(MAIN_PATH).withString("tab", s));
+    public void openReportPage(Context context, String tab) {
+        openMain(context, ARouter.getInstance().build(MAIN_PATH).withString("tab", tab));
     }
 }

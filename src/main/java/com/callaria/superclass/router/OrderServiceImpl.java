@@ -81,9 +81,9 @@ public class OrderServiceImpl implements OrderService {
 
     /** Opens the order detail of a pay number for a product. */
     @Override
-    public void queryOrder(Context context, String source, String s, int orderType) {
-        ARouter.getInstance().build("/order/OrderDetailActivity").withString("pay_number", source)
-                .withString("productId", s).withInt("orderType", orderType).navigation(context);
+    public void queryOrder(Context context, String payNumber, String productId, int orderType) {
+        ARouter.getInstance().build("/order/OrderDetailActivity").withString("pay_number", payNumber)
+                .withString("productId", productId).withInt("orderType", orderType).navigation(context);
     }
 
     /** Forgets the orders that are over (cancelled, refunded). */

@@ -74,7 +74,7 @@ public interface IntentService extends IProvider {
      */
     void navigateScheme(Context context, String url , int type);
     void navigateToLiveExamActivity(Context context, String routePath);
-    void openReportPage(Context context, String s);
+    void openReportPage(Context context, String tab);
 
     /** Called so by HybridPagePlugin where PagePlugin calls openActivityIntent. */
     default void openCustomerService(Activity activity, String from, String contentText) { openActivityIntent(activity, from, contentText); }

@@ -24,7 +24,7 @@ public interface OrderService extends IProvider {
 
     void checkOrder(Context context, HashMap<String, Object> orderInfo, OrderCallback orderCallback);
 
-    void queryOrder(Context context, String source, String s, int orderType);
+    void queryOrder(Context context, String payNumber, String productId, int orderType);
 
     void refreshOrders();
 
