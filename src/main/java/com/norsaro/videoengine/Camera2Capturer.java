@@ -92,9 +92,9 @@ public class Camera2Capturer {
         return;
       }
     }
-    createSessionCallback = new Camera2Capturer$1(this);
-    cameraSessionEventsHandler = new Camera2Capturer$2(this);
-    openCameraTimeoutRunnable = new Camera2Capturer$3(this);
+    createSessionCallback = new SessionCreatedCallback(this);
+    cameraSessionEventsHandler = new SessionEventsHandler(this);
+    openCameraTimeoutRunnable = new OpenCameraTimeoutRunnable(this);
     stateLock = new Object();
     cameraManager   = (CameraManager)applicationContext.getSystemService(Context.CAMERA_SERVICE);
     cameraEnumerator = new Camera2Enumerator(applicationContext);
@@ -123,9 +123,9 @@ public class Camera2Capturer {
         return;
       }
     }
-    createSessionCallback = new Camera2Capturer$1(this);
-    cameraSessionEventsHandler = new Camera2Capturer$2(this);
-    openCameraTimeoutRunnable = new Camera2Capturer$3(this);
+    createSessionCallback = new SessionCreatedCallback(this);
+    cameraSessionEventsHandler = new SessionEventsHandler(this);
+    openCameraTimeoutRunnable = new OpenCameraTimeoutRunnable(this);
     stateLock = new Object();
     this.applicationContext = applicationContext;
     this.native_capturer = native_capturer;
@@ -473,5 +473,224 @@ public class Camera2Capturer {
           Thread.currentThread().interrupt();
           return 0;
       }
+  }
+
+  public static class SessionCreatedCallback implements Camera2Session.CreateSessionCallback {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public Camera2Capturer owner;
+
+    public SessionCreatedCallback(Camera2Capturer capturer)
+    {
+      Interceptable interceptable = $ic;
+      if (interceptable != null) {
+        InitContext context = TitanRuntime.newInitContext();
+        context.initArgs = new Object[]{capturer};
+        interceptable.invokeUnInit(65536, context);
+        int flag = context.flag;
+        if ((flag & 1) != 0) {
+          int i = flag & 2;
+          context.thisArg = this;
+          interceptable.invokeInitBody(65536, context);
+          return;
+        }
+      }
+      owner = capturer;
+    }
+
+    @Override
+    public void onDone(Camera2Session session)
+    {
+      Interceptable interceptable = $ic;
+      if (interceptable == null || interceptable.invokeL(1048576, this, session) == null) {
+        owner.checkIsOnCameraThread();
+        // 清除OPEN_CAMERA_TIMEOUT
+        owner.uiThreadHandler.removeCallbacks(owner.openCameraTimeoutRunnable);
+        synchronized (owner.stateLock) {
+          owner.sessionOpening          = false;
+          owner.currentSession          = session;
+          owner.firstFrameObserved      = false;
+          // Wakes stopCapture, which waits for sessionOpening to clear.
+          owner.stateLock.notifyAll();
+          owner.EventCallback(0, owner.native_capturer, null);
+        }
+      }
+    }
+
+    @Override
+    public void onFailure(Camera2Session.FailureType failureType, String error)
+    {
+      Interceptable interceptable = $ic;
+      if (interceptable == null || interceptable.invokeLL(1048577, this, failureType, error) == null) {
+        owner.checkIsOnCameraThread();
+        owner.uiThreadHandler.removeCallbacks(owner.openCameraTimeoutRunnable);
+        synchronized (owner.stateLock) {
+          // With 3 attempts, failures leave 2, then 1, then 0. Only the third failure ends the start
+          // and reports. Earlier ones retry after 500 ms.
+          owner.openAttemptsRemaining--;
+          if (owner.openAttemptsRemaining <= 0) {
+            owner.sessionOpening = false;
+            owner.stateLock.notifyAll();
+            if (failureType == Camera2Session.FailureType.DISCONNECTED) {
+              owner.EventCallback(3, owner.native_capturer, null);
+            } else {
+              owner.EventCallback(2, owner.native_capturer, error);
+            }
+          } else {
+            // The retry posts a fresh timeout, since the one for this attempt was removed above.
+            owner.createSessionInternal(Camera2Capturer.OPEN_CAMERA_DELAY_MS);
+          }
+        }
+      }
+    }
+  }
+
+  /**
+   * Session events arrive on the camera thread. Events from any session other than currentSession
+   * are dropped, which covers late events from a session that stopCapture already released.
+   */
+  public static class SessionEventsHandler implements Camera2Session.Events {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public Camera2Capturer owner;
+
+    public SessionEventsHandler(Camera2Capturer capturer) {
+      Interceptable interceptable = $ic;
+      if (interceptable != null) {
+        InitContext context = TitanRuntime.newInitContext();
+        context.initArgs = new Object[]{capturer};
+        interceptable.invokeUnInit(65536, context);
+        int flag = context.flag;
+        if ((flag & 1) != 0) {
+          int i = flag & 2;
+          context.thisArg = this;
+          interceptable.invokeInitBody(65536, context);
+          return;
+        }
+      }
+      owner = capturer;
+    }
+
+    @Override
+    public void onCameraOpening() {
+      Interceptable interceptable = $ic;
+      if (interceptable == null || interceptable.invokeV(1048579, this) == null) {
+        owner.checkIsOnCameraThread();
+        synchronized (owner.stateLock) {
+          // Opening is reported only while no session is current.
+          if (owner.currentSession != null) {
+            return;
+          }
+          owner.EventCallback(1, owner.native_capturer, null);
+        }
+      }
+    }
+
+    @Override
+    public void onCameraError(Camera2Session session, String error) {
+      Interceptable interceptable = $ic;
+      if (interceptable == null || interceptable.invokeLL(1048578, this, session, error) == null) {
+        owner.checkIsOnCameraThread();
+        synchronized (owner.stateLock) {
+          if (session != owner.currentSession) {
+            return;
+          }
+          owner.EventCallback(2, owner.native_capturer, error);
+          // Runs on the camera thread with stateLock held. A current session implies
+          // sessionOpening is false, so stopCapture does not wait here.
+          owner.stopCapture();
+        }
+      }
+    }
+
+    @Override
+    public void onCameraDisconnected(Camera2Session session) {
+      Interceptable interceptable = $ic;
+      if (interceptable == null || interceptable.invokeL(1048577, this, session) == null) {
+        owner.checkIsOnCameraThread();
+        synchronized (owner.stateLock) {
+          if (session != owner.currentSession) {
+            return;
+          }
+          owner.EventCallback(3, owner.native_capturer, null);
+          owner.stopCapture();
+        }
+      }
+    }
+
+    @Override
+    public void onCameraClosed(Camera2Session session) {
+      Interceptable interceptable = $ic;
+      if (interceptable == null || interceptable.invokeL(1048576, this, session) == null) {
+        owner.checkIsOnCameraThread();
+        synchronized (owner.stateLock) {
+          // Closed is also reported when no session is current, for example after
+          // stopCapture cleared it before the old session finished closing.
+          if (session != owner.currentSession && owner.currentSession != null) {
+            return;
+          }
+          owner.EventCallback(4, owner.native_capturer, null);
+        }
+      }
+    }
+
+    @Override
+    public void onFrameCaptured(Camera2Session session, byte[] frame) {
+      Interceptable interceptable = $ic;
+      if (interceptable == null || interceptable.invokeLL(1048580, this, session, frame) == null) {
+        owner.checkIsOnCameraThread();
+        synchronized (owner.stateLock) {
+          if (session != owner.currentSession) {
+            return;
+          }
+          if (!owner.firstFrameObserved) {
+            owner.firstFrameObserved = true;
+          }
+          // Rotation is always passed as 0.
+          owner.ProvideCameraFrame(frame, frame.length, owner.native_capturer, 0);
+        }
+      }
+    }
+  }
+
+  /**
+   * Open timeout that runs on the main looper unless onDone or onFailure removed it in time. It
+   * clears sessionOpening, waking stopCapture, and reports error 2.
+   */
+  public static class OpenCameraTimeoutRunnable implements Runnable {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public Camera2Capturer owner;
+
+    public OpenCameraTimeoutRunnable(Camera2Capturer capturer)
+    {
+      Interceptable interceptable = $ic;
+      if (interceptable != null) {
+        InitContext context = TitanRuntime.newInitContext();
+        context.initArgs = new Object[]{capturer};
+        interceptable.invokeUnInit(65536, context);
+        int flag = context.flag;
+        if ((flag & 1) != 0) {
+          int i = flag & 2;
+          context.thisArg = this;
+          interceptable.invokeInitBody(65536, context);
+          return;
+        }
+      }
+      owner = capturer;
+    }
+
+    @Override
+    public void run()
+    {
+      Interceptable interceptable = $ic;
+      if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
+        synchronized (owner.stateLock) {
+          owner.sessionOpening = false;
+          owner.stateLock.notifyAll();
+        }
+        owner.EventCallback(2, owner.native_capturer, "Camera failed to start within timeout.");
+      }
+    }
   }
 }
