@@ -9,6 +9,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.provider.Settings
 import android.util.Base64
 import androidx.fragment.app.FragmentActivity
 import com.callaria.superclass.bluetooth.datamodel.BluetoothDeviceInfo
@@ -95,7 +96,7 @@ public object BleBridge : BluetoothErrorListener, BleEventListener, BleScanListe
     }
 
     private fun openAppSettings(activity: Activity, dialog: DialogInterface, which: Int) {
-        val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS").apply {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
             data = Uri.fromParts("package", activity.packageName, null)
         }
         activity.startActivity(intent)
@@ -231,8 +232,8 @@ public object BleBridge : BluetoothErrorListener, BleEventListener, BleScanListe
     }
 
     override fun onNotifyBytes(data: ByteArray) {
-        // Flag 2 is Base64.NO_WRAP, so the encoded text has no line breaks inside the JSON string.
-        val bytesBase64 = Base64.encodeToString(data, 2)
+        // NO_WRAP keeps line breaks out of the encoded text inside the JSON string.
+        val bytesBase64 = Base64.encodeToString(data, Base64.NO_WRAP)
         notifyCallback?.onResult(buildResultJson(bytesBase64))
     }
 
@@ -301,8 +302,7 @@ public object BleBridge : BluetoothErrorListener, BleEventListener, BleScanListe
 
     public fun configureWifi(ssid: String, password: String, security: String, callback: ResultCallback) {
         wifiCallback = callback
-        val wifiConnector = WifiConnector
-        wifiConnector.connect(appContext, ssid, password, security, this)
+        WifiConnector.connect(appContext, ssid, password, security, this)
     }
 
     // Decodes Base64 text holding a bracketed, comma-separated list of numbers into bytes
@@ -312,7 +312,7 @@ public object BleBridge : BluetoothErrorListener, BleEventListener, BleScanListe
         }
         var bytes: ByteArray = byteArrayOf()
         try {
-            val decodedString = String(Base64.decode(base64String, 0), Charsets.UTF_8)
+            val decodedString = String(Base64.decode(base64String, Base64.DEFAULT), Charsets.UTF_8)
             // The first and last characters are dropped as brackets. For example, "[1, 0x2A, '3']"
             // becomes bytes 1, 42, 3. If the decoded text is shorter than two characters,
             // substring throws, and the method returns an empty array.
