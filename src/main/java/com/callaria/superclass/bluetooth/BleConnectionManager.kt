@@ -218,7 +218,6 @@ class BleConnectionManager(
                 // CONNECTED is reported only after service discovery succeeds, not when the link
                 // comes up.
                 connectionListener?.onConnectionStateChanged(ConnectionState.CONNECTED)
-                gatt.services.isEmpty()
             } else {
                 // serviceRetryCount is reset only by resetState. The first retry raises connection
                 // priority and waits 600 ms, the second waits 500 ms. The third failure
@@ -988,7 +987,6 @@ class BleConnectionManager(
             return
         }
 
-        characteristic.properties
         if (!characteristic.isWritable && !characteristic.isWritableWithoutResponse) {
             writeCallback?.onWriteError(9, "特征不支持写入操作")
             return
