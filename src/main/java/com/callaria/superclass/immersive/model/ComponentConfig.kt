@@ -1,19 +1,19 @@
 package com.callaria.superclass.immersive.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class ComponentConfig(
-    @JsonKey("id")
+    @SerializedName("id")
     val id: String,
-    @JsonKey("role")
+    @SerializedName("role")
     val role: String?,
-    @JsonKey("collapseName")
+    @SerializedName("collapseName")
     val collapseName: String? = null,
-    @JsonKey("text")
+    @SerializedName("text")
     val text: String? = null,
-    @JsonKey("speaker")
+    @SerializedName("speaker")
     val speaker: String? = null,
-    @JsonKey("states")
+    @SerializedName("states")
     val states: ComponentStates
 ) {
 
