@@ -56,17 +56,17 @@ data class ComponentConfig(
      */
     override fun hashCode(): Int {
         var hashCode = id.hashCode() * 31
-        var roleHash = role?.hashCode() ?: 0
-        hashCode += roleHash
+        var fieldHash = role?.hashCode() ?: 0
+        hashCode += fieldHash
         hashCode = hashCode * 31  
-        roleHash = collapseName?.hashCode() ?: 0
-        hashCode += roleHash
+        fieldHash = collapseName?.hashCode() ?: 0
+        hashCode += fieldHash
         hashCode = hashCode * 31  
-        roleHash = text?.hashCode() ?: 0
-        hashCode += roleHash
+        fieldHash = text?.hashCode() ?: 0
+        hashCode += fieldHash
         hashCode = hashCode * 31  
-        roleHash = speaker?.hashCode() ?: 0
-        hashCode += roleHash
+        fieldHash = speaker?.hashCode() ?: 0
+        hashCode += fieldHash
         hashCode = hashCode * 31 + states.hashCode()
         return hashCode
     }
