@@ -47,9 +47,9 @@ class ImmersiveConfigManager {
     }
 
     fun isSystemFeedback(): Boolean {
-        val s = config?.basic?.feedback?.systemFeedback ?: false
-        Log.d("ConfigManager","isSystemFeedback() = $s, config=${config?.rawInfo}, basic=${config?.basic}, reward=${config?.basic?.feedback}")
-        return s
+        val systemFeedback = config?.basic?.feedback?.systemFeedback ?: false
+        Log.d("ConfigManager","isSystemFeedback() = $systemFeedback, config=${config?.rawInfo}, basic=${config?.basic}, reward=${config?.basic?.feedback}")
+        return systemFeedback
     }
 
     fun getRewardCount(): Int {
@@ -102,9 +102,9 @@ class ImmersiveConfigManager {
     fun getDragAnswers(): Map<String, Map<String, List<String>>>? {
         val result = mutableMapOf<String, Map<String, List<String>>>()
         try {
-            val obj = config?.answers
-            obj?.keySet()?.forEach { index ->
-                val answerObj = obj.get(index)?.asJsonObject
+            val answers = config?.answers
+            answers?.keySet()?.forEach { index ->
+                val answerObj = answers.get(index)?.asJsonObject
                 val mapping = mutableMapOf<String, List<String>>()
                 answerObj?.keySet()?.forEach { target ->
                     val arr: JsonArray? = answerObj.get(target)?.asJsonArray
@@ -135,9 +135,9 @@ class ImmersiveConfigManager {
     fun getClickAnswers(): Map<String, List<String>>? {
         val result = mutableMapOf<String, List<String>>()
         try {
-            val obj = config?.answers
-            obj?.keySet()?.forEach { index ->
-                val element = obj.get(index)
+            val answers = config?.answers
+            answers?.keySet()?.forEach { index ->
+                val element = answers.get(index)
                 // Only array entries count as click answers; object entries, as read by
                 // getDragAnswers, are skipped.
                 if (element is JsonArray) {
