@@ -24,7 +24,7 @@ object RoleTypeChecker {
 
     // True for "role" or "roleplay", ignoring spaces and case.
     fun isRoleOrRoleplay(role: String?): Boolean {
-        val result = if (role != null) {
+        return if (role != null) {
             // Spaces are dropped first, so "Role Play" matches; Locale.ROOT keeps lowercasing the
             // same on every device locale.
             val lowerCase = role.replace(" ", "").lowercase(Locale.ROOT)
@@ -32,7 +32,6 @@ object RoleTypeChecker {
         } else {
             false
         }
-        return result
     }
 
 }
