@@ -36,8 +36,8 @@ public class DomainResolver {
         parserEnabled[3] = false;
     }
     
-    private int dispatchParse(UrlEntry url, DovSourceCallback cb, int parscer) {
-        switch (parscer) {
+    private int dispatchParse(UrlEntry url, DovSourceCallback cb, int parser) {
+        switch (parser) {
         case 2:
             return parseFromLocal(url, cb);
         case 1:

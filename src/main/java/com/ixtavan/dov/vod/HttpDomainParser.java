@@ -54,10 +54,10 @@ public class HttpDomainParser implements com.ixtavan.dov.vod.DnsResolver.Callbac
             Logger2.logInfo("all ip is error, " + Arrays.toString(addresses));
             return -9002;
         } else if (count != addresses.length) {
-            String[] things = new String[count];
+            String[] trimmed = new String[count];
             for(int i = 0; i < count; i++)
-                things[i] = validAddress[i];
-            info.setAddresses(things);
+                trimmed[i] = validAddress[i];
+            info.setAddresses(trimmed);
         } else {
            info.setAddresses(validAddress);
         }
@@ -87,9 +87,9 @@ public class HttpDomainParser implements com.ixtavan.dov.vod.DnsResolver.Callbac
         if (parser == null)
             return -8001;
         
-        String[] addAddress;
+        String[] addresses;
         if (parser.supportSynchronized()) {
-            addAddress = parser.getAllByName(url.getUrl());
+            addresses = parser.getAllByName(url.getUrl());
         } else {
             // Status -1 marks the lookup as outstanding. The loop waits until the callback sets 0
             // or cancel() sets -2.
@@ -98,19 +98,19 @@ public class HttpDomainParser implements com.ixtavan.dov.vod.DnsResolver.Callbac
             // wait
             try {
                 synchronized (this) {
-                int status2 = status.intValue();
-                while(status2 == -1) {
+                int current = status.intValue();
+                while(current == -1) {
                     this.wait();
-                    status2 = status.intValue();
+                    current = status.intValue();
                 }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            addAddress = status.intValue() == -2 ? null : resolvedAddresses; 
+            addresses = status.intValue() == -2 ? null : resolvedAddresses; 
         }
         
-        return filterAddresses(url, addAddress);
+        return filterAddresses(url, addresses);
              
     }
     

@@ -71,10 +71,10 @@ public class UrlEntry {
         if (hostName == null) {
             return rawUrl;
         }
-        String s = hostInfo.isHttps() ? "https" : ("https".equals(scheme) ? "http" : scheme);
+        String protocol = hostInfo.isHttps() ? "https" : ("https".equals(scheme) ? "http" : scheme);
         String address = hostInfo.getNetPoint();
         String host = withIp && !keepDomain && address != null ? bracket(address) : bracket(hostName);
-        return s + "://" + host + port + rest;
+        return protocol + "://" + host + port + rest;
     }
 
     /** Takes the addresses the URL carries as the host's addresses. */
