@@ -84,7 +84,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
         this.startTime = 0L;
         this.retryCount = 0;
         this.parseSeq = 1;
-        this.state = -1;
+        this.state = STATE_UNSET;
         this.lock = new Object();
         this.dispatcher = dispatcher;
         this.urlParser = urlHandler;
@@ -590,7 +590,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
 
     public void reset() {
         Logger2.logInfo("DovSource reset " + this);
-        this.state = -1;
+        this.state = STATE_UNSET;
         this.urls = null;
         this.urlIndex = 0;
         this.resolutionIndex = 0;
@@ -636,7 +636,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
                     this.startParse(this.urls[this.resolutionIndex][this.urlIndex], 0, false);
                 }
 
-                this.state = 0;
+                this.state = STATE_IDLE;
             }
 
         }
