@@ -198,11 +198,11 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
         }
 
         // the last url of the list has no next service to switch to
-        if (dnsType == 0 && this.urlIndex == this.urls[this.resolutionIndex].length - 1) {
+        if (dnsType == NEXT_SERVICE && this.urlIndex == this.urls[this.resolutionIndex].length - 1) {
             if (httpCode == -8005) {
                 this.urlIndex = 0;
             } else {
-                dnsType = 5;
+                dnsType = NEXT_EXIT;
             }
         }
         return dnsType | useHttps << 8;
@@ -735,7 +735,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
                 }
 
                 if (this.playReport.isEmpty()) {
-                    this.playReport.add(0, this.getNextTypeName(-1));
+                    this.playReport.add(0, this.getNextTypeName(NEXT_INIT_CURRENT));
                 }
 
                 if (playUrl.getCode() != -8004 && playUrl.getCode() != -8003) {
