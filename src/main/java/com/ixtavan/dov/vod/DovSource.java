@@ -518,7 +518,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
         UrlEntry entry = parseTask.urlInfo;
         if (this.reportEnabled && entry != null) {
             Map<String, String> report = new HashMap<>();
-            long duration = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             int code = entry.getHostInfo().getCode();
             report.put("cdn", String.valueOf(entry.getHost()));
             if (entry.getHostInfo() != null) {
@@ -526,7 +526,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
             }
 
             report.put("code", String.valueOf(code));
-            report.put("duration", String.valueOf(duration - entry.getParseStartTime()));
+            report.put("duration", String.valueOf(now - entry.getParseStartTime()));
             if (this.reportBuffer.length() < 2000){
                 if (this.reportBuffer.length() == 0) {
                     this.reportBuffer.append(report.toString());
@@ -933,14 +933,14 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
         }
         if (this.reportEnabled && urlEntry != null) {
             Map report = new HashMap();
-            long duration = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             report.put("cdn", String.valueOf(urlEntry.getHost()));
             if (urlEntry.getHostInfo() != null) {
                 report.put("domain", String.valueOf(urlEntry.getHostInfo().getParserType()));
             }
 
             report.put("code", String.valueOf(errorCode));
-            report.put("duration", String.valueOf(duration - urlEntry.getParseStartTime()));
+            report.put("duration", String.valueOf(now - urlEntry.getParseStartTime()));
             if (this.reportBuffer.length() < 2000) {
                 if (this.reportBuffer.length() == 0) {
                     this.reportBuffer.append(report.toString());
