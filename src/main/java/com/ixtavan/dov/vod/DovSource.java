@@ -1,5 +1,6 @@
 package com.ixtavan.dov.vod;
 
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
@@ -175,7 +176,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
         }
 
         if (dnsType == NEXT_ACCESSPOINT) {
-            if (this.networkManager == null || this.networkManager.getNetworkType() == 1) {
+            if (this.networkManager == null || this.networkManager.getNetworkType() == ConnectivityManager.TYPE_WIFI) {
                 dnsType = NEXT_SERVER;
             }
         }
