@@ -334,9 +334,8 @@ public abstract class MediaPlayer {
      * The URI and display are null here, so the resource id alone names the source.
      */
     public static final MediaPlayer createPlayerWithFlags(Context context, int resid, MediaOptions options, int flags, String mime) {
-        DefaultMediaPlayer player = new DefaultMediaPlayer(
+        return new DefaultMediaPlayer(
                 context, null, resid, null, options, flags, mime);
-        return player;
     }
 
     public static final MediaPlayer createPlayerForId(Context context, int resid, String mime) {
@@ -348,18 +347,16 @@ public abstract class MediaPlayer {
             int flags, String mime) {
         // A resource id of -1 is passed whenever the source comes from a URI rather than a
         // resource.
-        DefaultMediaPlayer player = new DefaultMediaPlayer(
+        return new DefaultMediaPlayer(
                 context, uri, -1, display, options, flags, mime);
-        return player;
     }
 
     public static final MediaPlayer createPlayerWithHeaders(Context context, Uri uri, SurfaceHolder display,
             MediaOptions options, int flags, String mime, Map<String, String> headers) {
         // Same as createPlayerWithSurface, with the request headers forwarded to the constructor
         // as well.
-        DefaultMediaPlayer player = new DefaultMediaPlayer(
+        return new DefaultMediaPlayer(
                 context, uri, -1, display, options, flags, mime, headers);
-        return player;
     }
 
     public static final MediaPlayer createPlayerWithDisplay(
