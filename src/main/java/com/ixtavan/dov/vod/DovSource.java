@@ -1,5 +1,6 @@
 package com.ixtavan.dov.vod;
 
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
@@ -84,7 +85,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
         this.startTime = 0L;
         this.retryCount = 0;
         this.parseSeq = 1;
-        this.state = -1;
+        this.state = STATE_UNSET;
         this.lock = new Object();
         this.dispatcher = dispatcher;
         this.urlParser = urlHandler;
@@ -175,7 +176,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
         }
 
         if (dnsType == NEXT_ACCESSPOINT) {
-            if (this.networkManager == null || this.networkManager.getNetworkType() == 1) {
+            if (this.networkManager == null || this.networkManager.getNetworkType() == ConnectivityManager.TYPE_WIFI) {
                 dnsType = NEXT_SERVER;
             }
         }
@@ -198,11 +199,11 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
         }
 
         // the last url of the list has no next service to switch to
-        if (dnsType == 0 && this.urlIndex == this.urls[this.resolutionIndex].length - 1) {
+        if (dnsType == NEXT_SERVICE && this.urlIndex == this.urls[this.resolutionIndex].length - 1) {
             if (httpCode == -8005) {
                 this.urlIndex = 0;
             } else {
-                dnsType = 5;
+                dnsType = NEXT_EXIT;
             }
         }
         return dnsType | useHttps << 8;
@@ -518,7 +519,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
         UrlEntry entry = parseTask.urlInfo;
         if (this.reportEnabled && entry != null) {
             Map<String, String> report = new HashMap<>();
-            long duration = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             int code = entry.getHostInfo().getCode();
             report.put("cdn", String.valueOf(entry.getHost()));
             if (entry.getHostInfo() != null) {
@@ -526,7 +527,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
             }
 
             report.put("code", String.valueOf(code));
-            report.put("duration", String.valueOf(duration - entry.getParseStartTime()));
+            report.put("duration", String.valueOf(now - entry.getParseStartTime()));
             if (this.reportBuffer.length() < 2000){
                 if (this.reportBuffer.length() == 0) {
                     this.reportBuffer.append(report.toString());
@@ -590,7 +591,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
 
     public void reset() {
         Logger2.logInfo("DovSource reset " + this);
-        this.state = -1;
+        this.state = STATE_UNSET;
         this.urls = null;
         this.urlIndex = 0;
         this.resolutionIndex = 0;
@@ -636,7 +637,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
                     this.startParse(this.urls[this.resolutionIndex][this.urlIndex], 0, false);
                 }
 
-                this.state = 0;
+                this.state = STATE_IDLE;
             }
 
         }
@@ -735,7 +736,7 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
                 }
 
                 if (this.playReport.isEmpty()) {
-                    this.playReport.add(0, this.getNextTypeName(-1));
+                    this.playReport.add(0, this.getNextTypeName(NEXT_INIT_CURRENT));
                 }
 
                 if (playUrl.getCode() != -8004 && playUrl.getCode() != -8003) {
@@ -933,14 +934,14 @@ public class DovSource implements URLSource, Handler.Callback, DovSourceCallback
         }
         if (this.reportEnabled && urlEntry != null) {
             Map report = new HashMap();
-            long duration = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             report.put("cdn", String.valueOf(urlEntry.getHost()));
             if (urlEntry.getHostInfo() != null) {
                 report.put("domain", String.valueOf(urlEntry.getHostInfo().getParserType()));
             }
 
             report.put("code", String.valueOf(errorCode));
-            report.put("duration", String.valueOf(duration - urlEntry.getParseStartTime()));
+            report.put("duration", String.valueOf(now - urlEntry.getParseStartTime()));
             if (this.reportBuffer.length() < 2000) {
                 if (this.reportBuffer.length() == 0) {
                     this.reportBuffer.append(report.toString());

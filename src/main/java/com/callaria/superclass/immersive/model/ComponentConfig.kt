@@ -1,19 +1,19 @@
 package com.callaria.superclass.immersive.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class ComponentConfig(
-    @JsonKey("id")
+    @SerializedName("id")
     val id: String,
-    @JsonKey("role")
+    @SerializedName("role")
     val role: String?,
-    @JsonKey("collapseName")
+    @SerializedName("collapseName")
     val collapseName: String? = null,
-    @JsonKey("text")
+    @SerializedName("text")
     val text: String? = null,
-    @JsonKey("speaker")
+    @SerializedName("speaker")
     val speaker: String? = null,
-    @JsonKey("states")
+    @SerializedName("states")
     val states: ComponentStates
 ) {
 
@@ -56,17 +56,17 @@ data class ComponentConfig(
      */
     override fun hashCode(): Int {
         var hashCode = id.hashCode() * 31
-        var roleHash = role?.hashCode() ?: 0
-        hashCode += roleHash
+        var fieldHash = role?.hashCode() ?: 0
+        hashCode += fieldHash
         hashCode = hashCode * 31  
-        roleHash = collapseName?.hashCode() ?: 0
-        hashCode += roleHash
+        fieldHash = collapseName?.hashCode() ?: 0
+        hashCode += fieldHash
         hashCode = hashCode * 31  
-        roleHash = text?.hashCode() ?: 0
-        hashCode += roleHash
+        fieldHash = text?.hashCode() ?: 0
+        hashCode += fieldHash
         hashCode = hashCode * 31  
-        roleHash = speaker?.hashCode() ?: 0
-        hashCode += roleHash
+        fieldHash = speaker?.hashCode() ?: 0
+        hashCode += fieldHash
         hashCode = hashCode * 31 + states.hashCode()
         return hashCode
     }
