@@ -8,10 +8,10 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
-
-import json.JsonField;
 
 /**
  * Response listing the login methods on offer. $fh is transient, so Java serialization never
@@ -25,7 +25,7 @@ public class LoginSupportWayData implements Serializable {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 
-    @JsonField("supportList")
+    @SerializedName("supportList")
     public ArrayList<LoginSupportWayItemBean> supportList;
 
     static {
@@ -71,10 +71,10 @@ public class LoginSupportWayData implements Serializable {
         public static Interceptable $ic;
         public transient FieldHolder $fh;
 
-        @JsonField("desc")
+        @SerializedName("desc")
         public String desc;
 
-        @JsonField("type")
+        @SerializedName("type")
         public int type;
 
         public LoginSupportWayItemBean() {
