@@ -6,7 +6,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 /**
  * Stateless error sink whose default body only prints the stack trace.
  */
-public final class PrintStackTraceConsumer implements functions.ValueConsumer {
+public final class PrintStackTraceConsumer implements io.reactivex.functions.Consumer {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
 
