@@ -115,6 +115,7 @@ object AccountResources {
         @JvmField val security_confirm_button = R.id.security_confirm_button
         @JvmField val security_content = R.id.security_content
         @JvmField val security_description = R.id.security_description
+        @JvmField val security_login_fail_reason = R.id.security_login_fail_reason
         @JvmField val security_red_alert = R.id.security_red_alert
         @JvmField val security_verify_next_button = R.id.security_verify_next_button
         @JvmField val set_password_head_bar = R.id.set_password_head_bar

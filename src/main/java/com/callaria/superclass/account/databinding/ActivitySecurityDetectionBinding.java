@@ -71,14 +71,14 @@ public final class ActivitySecurityDetectionBinding implements ViewBinding {
 
     /**
      * Parameter order follows the lookups in bind, not the field order above. Several share a type
-     * (three TextViews, two Buttons, two LoginEditTextViews, two FrameLayouts), so a swapped
+     * (four TextViews, two Buttons, two LoginEditTextViews, two FrameLayouts), so a swapped
      * argument compiles but wires, for example, the cash field to the code field.
      */
-    private ActivitySecurityDetectionBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull ImageView imageView, @NonNull Button button, @NonNull ConstraintLayout constraintLayout2, @NonNull Button button2, @NonNull LoginEditTextView loginEditTextView, @NonNull TextView textView3, @NonNull LoginEditTextView loginEditTextView2, @NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2) {
+    private ActivitySecurityDetectionBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull ImageView imageView, @NonNull Button button, @NonNull ConstraintLayout constraintLayout2, @NonNull Button button2, @NonNull LoginEditTextView loginEditTextView, @NonNull TextView textView3, @NonNull LoginEditTextView loginEditTextView2, @NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull TextView textView4) {
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             InitContext newInitContext = TitanRuntime.newInitContext();
-            Object[] objArr = {constraintLayout, textView, textView2, imageView, button, constraintLayout2, button2, loginEditTextView, textView3, loginEditTextView2, frameLayout, frameLayout2};
+            Object[] objArr = {constraintLayout, textView, textView2, imageView, button, constraintLayout2, button2, loginEditTextView, textView3, loginEditTextView2, frameLayout, frameLayout2, textView4};
             newInitContext.initArgs = objArr;
             interceptable.invokeUnInit(65536, newInitContext);
             int i = newInitContext.flag;
@@ -103,6 +103,7 @@ public final class ActivitySecurityDetectionBinding implements ViewBinding {
         this.codeEdittextView = loginEditTextView2;
         this.frameCash = frameLayout;
         this.frameCode = frameLayout2;
+        this.tvLoginFailReason = textView4;
     }
 
     @NonNull
@@ -146,11 +147,15 @@ public final class ActivitySecurityDetectionBinding implements ViewBinding {
                                                     id = AccountResources.ViewIds.security_code_frame;
                                                     FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                                     if (frameLayout2 != null) {
-                                                        // The root itself is cast, so a root other than
-                                                        // ConstraintLayout throws ClassCastException.
-                                                        // security_button_container is a separate, inner
-                                                        // ConstraintLayout.
-                                                        return new ActivitySecurityDetectionBinding((ConstraintLayout) view, textView, textView2, imageView, button, constraintLayout, button2, loginEditTextView, textView3, loginEditTextView2, frameLayout, frameLayout2);
+                                                        id = AccountResources.ViewIds.security_login_fail_reason;
+                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
+                                                        if (textView4 != null) {
+                                                            // The root itself is cast, so a root other than
+                                                            // ConstraintLayout throws ClassCastException.
+                                                            // security_button_container is a separate, inner
+                                                            // ConstraintLayout.
+                                                            return new ActivitySecurityDetectionBinding((ConstraintLayout) view, textView, textView2, imageView, button, constraintLayout, button2, loginEditTextView, textView3, loginEditTextView2, frameLayout, frameLayout2, textView4);
+                                                        }
                                                     }
                                                 }
                                             }

@@ -35,6 +35,7 @@ public class BindingsTest {
 
         ActivitySecurityDetectionBinding binding = ActivitySecurityDetectionBinding.inflate(LayoutInflater.from(context));
         assertSame(binding.getRoot().findViewById(R.id.security_code_frame), binding.frameCode);
+        assertSame(binding.getRoot().findViewById(R.id.security_login_fail_reason), binding.tvLoginFailReason);
         View lastLookedUp = binding.frameCode;
         ((ViewGroup) lastLookedUp.getParent()).removeView(lastLookedUp);
         assertMissing(() -> ActivitySecurityDetectionBinding.bind(binding.getRoot()), "security_code_frame");
