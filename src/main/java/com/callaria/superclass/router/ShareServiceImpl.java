@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.callaria.superclass.base.utils.FileUtils;
 import com.callaria.superclass.base.utils.PackageUtils;
 import com.callaria.superclass.common.share.manager.platform.model.ShareMessage;
 import com.callaria.superclass.common.share.manager.platform.model.ShareWebPageObject;
@@ -59,8 +60,8 @@ public class ShareServiceImpl implements IShareService {
         context.startActivity(chooser);
     }
 
-    private static Uri toUri(String pathOrUrl) {
-        return pathOrUrl.contains("://") ? Uri.parse(pathOrUrl) : Uri.fromFile(new File(pathOrUrl));
+    private static Uri toUri(Context context, String pathOrUrl) {
+        return pathOrUrl.contains("://") ? Uri.parse(pathOrUrl) : FileUtils.uriForFile(context, new File(pathOrUrl));
     }
 
     @Override
@@ -76,7 +77,7 @@ public class ShareServiceImpl implements IShareService {
 
     @Override
     public void shareImage(Context context, String fileName) {
-        send(context, ShareType.IMAGE, null, null, toUri(fileName));
+        send(context, ShareType.IMAGE, null, null, toUri(context, fileName));
     }
 
     /** The share panel: the link goes to the share sheet; pasteShareUrl, when given, is put on the clipboard. */
@@ -113,7 +114,7 @@ public class ShareServiceImpl implements IShareService {
 
     @Override
     public void shareFile(Context context, String filePath) {
-        send(context, ShareType.FILE, new File(filePath).getName(), null, toUri(filePath));
+        send(context, ShareType.FILE, new File(filePath).getName(), null, toUri(context, filePath));
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import androidx.core.content.FileProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.callaria.superclass.router.service.IShareService
 import org.junit.Assert.assertEquals
@@ -31,6 +32,17 @@ class ShareServiceImplTest {
         val send = sent()
         assertEquals("text/plain", send.type)
         assertEquals("hello", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun shareFile_sendsTheFileAsAContentAddress() {
+        // FileProvider keeps the folders it saw first, and each test has folders of its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val file = java.io.File(context.cacheDir, "a.pdf").apply { writeText("pdf") }
+        service.shareFile(context, file.path)
+        val stream = sent().getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content", stream.scheme)
+        assertEquals("pdf", context.contentResolver.openInputStream(stream)!!.reader().readText())
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.util.Base64;
 import android.webkit.MimeTypeMap;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -14,7 +16,12 @@ public final class FileUtils {
     private FileUtils() {
     }
 
-    private static Intent fileIntent(String action, String path) {
+    /** The content address another app reads the file through (the app's files and cache folders). */
+    public static Uri uriForFile(Context context, File file) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+    }
+
+    private static Intent fileIntent(Context context, String action, String path) {
         File file = new File(path);
         String ext = MimeTypeMap.getFileExtensionFromUrl(file.getName());
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
@@ -22,22 +29,22 @@ public final class FileUtils {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (Intent.ACTION_SEND.equals(action)) {
             intent.setType(type == null ? "*/*" : type);
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+            intent.putExtra(Intent.EXTRA_STREAM, uriForFile(context, file));
         } else {
-            intent.setDataAndType(Uri.fromFile(file), type == null ? "*/*" : type);
+            intent.setDataAndType(uriForFile(context, file), type == null ? "*/*" : type);
         }
         return intent;
     }
 
     /** Opens the file in another app. */
     public static void openFileInOther(Context context, String path) {
-        context.startActivity(Intent.createChooser(fileIntent(Intent.ACTION_VIEW, path), null)
+        context.startActivity(Intent.createChooser(fileIntent(context, Intent.ACTION_VIEW, path), null)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /** Shares the file with another app. */
     public static void shareFile(Context context, String path) {
-        context.startActivity(Intent.createChooser(fileIntent(Intent.ACTION_SEND, path), null)
+        context.startActivity(Intent.createChooser(fileIntent(context, Intent.ACTION_SEND, path), null)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 

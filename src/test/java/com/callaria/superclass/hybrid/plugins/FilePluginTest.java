@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.core.content.FileProvider;
+
 import com.callaria.superclass.base.storage.FilePathManager;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +36,16 @@ public class FilePluginTest extends PluginTestBase {
                 "[{\"fileNames\":[{\"fileDir\":\"docs\",\"fileName\":\"a.txt\"},{\"fileDir\":\"docs\",\"fileName\":\"b.txt\"}]}]");
         assertTrue(exist, exist.contains("[{\"fileDir\":\"docs\",\"fileName\":\"a.txt\",\"isExist\":true},{\"fileDir\":\"docs\",\"fileName\":\"b.txt\",\"isExist\":false}]"));
 
+        // FileProvider keeps the folders it saw first, and each test has folders of its own.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         host.call("gtfile", "openFile", "[{\"fileDir\":\"docs\",\"fileName\":\"a.txt\"}]");
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(view.getData().getPath().endsWith("web_files/docs/a.txt"));
+        assertEquals("content", view.getData().getScheme());
     }
 
     @Test
