@@ -24,6 +24,12 @@ object FragmentPopupHelperHolder {
         var action: (() -> Unit)? = null
         private var timer: CountDownTimer? = null
 
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            // Restored with a recreated activity, the popup has lost its action: it goes at once.
+            if (action == null) dismissAllowingStateLoss()
+        }
+
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val seconds = requireArguments().getInt("seconds")
             val dialog = AlertDialog.Builder(requireContext())

@@ -2,10 +2,13 @@ package com.callaria.superclass.hybrid.plugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.callaria.superclass.common.share.AnotherShareFragment;
 import com.callaria.superclass.common.share.bean.KeChengKaShareModel;
@@ -13,7 +16,10 @@ import com.callaria.superclass.devserver.DevServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +49,20 @@ public class GtSharePluginTest extends PluginTestBase {
         host.call("gtshare", "showSharePop", "[\"{\\\"url\\\":\\\"https://m.example/p\\\"}\"]");
         assertEquals(15, host.messages.get(0).what);
         assertEquals("{\"url\":\"https://m.example/p\"}", host.messages.get(0).obj);
+    }
+
+    @Test
+    public void miniProgramCountdownPopupLeavesWithItsActivity() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host = new PageHost(controller.get(), "https://m.example/course/page.html");
+        host.load(new GtSharePlugin(host, ""));
+        host.call("gtshare", "shareNativeMiniProgram", "[\"{\\\"jumpWechatId\\\":\\\"gh_1\\\",\\\"jumpWechatMode\\\":1}\"]");
+        ShadowLooper.idleMainLooper();
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("jump_wechat_countdown"));
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("jump_wechat_countdown"));
     }
 
     @Test
