@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.callaria.superclass.account.fragment.LoginShanYanFragment;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -135,8 +137,10 @@ public class OneKeyLoginTest {
     @Test
     public void variantV2OtherWaysReturnsToTheLoginPage() throws Exception {
         authPageVariant("v2");
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity activity = controller.get();
         Dialog auth = openAuthPage(activity, 17_000);
+        View phoneTip = auth.getWindow().getDecorView().findViewById(R.id.phoneTipIcon);
 
         auth.getWindow().getDecorView().findViewById(R.id.otherLoginButton).performClick();
         ShadowLooper.idleMainLooper();
@@ -144,6 +148,15 @@ public class OneKeyLoginTest {
         assertFalse(auth.isShowing());
         assertFalse(OneKeyLoginManager.isAuthPageOpen());
         assertFalse(activity.isFinishing());
+
+        // The phone tip dialog keeps its texts when the login page is recreated.
+        phoneTip.performClick();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        DialogFragment tip = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("AlertDialog");
+        View tipRoot = tip.requireDialog().getWindow().getDecorView();
+        assertNotNull(find(tipRoot, TextView.class, "如果您已购买课程，请确保登录号码与下单时的手机号保持一致，否则将无法正常上课。"));
+        assertNotNull(find(tipRoot, Button.class, "我知道了"));
     }
 
     @Test
